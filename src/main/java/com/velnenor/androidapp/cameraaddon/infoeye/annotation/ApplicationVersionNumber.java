@@ -1,0 +1,15 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Used to specify the application cortica version number.
+ *
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ApplicationVersionNumber {
+}

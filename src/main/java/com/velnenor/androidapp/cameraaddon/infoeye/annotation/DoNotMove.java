@@ -1,0 +1,21 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Annotation that indicates that the target should not be moved.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD})
+public @interface DoNotMove {
+
+    /**
+     * The reason why the target should not be moved.
+     * @return A string describing the cause.
+     */
+    String reason();
+
+}

@@ -1,0 +1,14 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Used to specify the application context.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ForApplication {
+}

@@ -1,0 +1,45 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.application.broadcastreceiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.velnenor.androidapp.cameraaddon.infoeye.npam.NpToket;
+import com.velnenor.androidapp.cameraaddon.infoeye.util.Logger;
+
+import rx.Observable;
+import rx.functions.Action1;
+
+/**
+ * Receiver for NPAM2 Sony account changes.
+ */
+public class Npam2AccountReceiver extends BroadcastReceiver {
+
+    private static final String ACTION_USER_ACCOUNT_REMOVED_NPAM2 = "com.sony.snei.np.android.account.intent.action.USER_ACCOUNT_REMOVED";
+    private static final String ACTION_USER_ACCOUNT_CHANGED_NPAM2 = "com.sony.snei.np.android.account.intent.action.USER_ACCOUNT_CHANGED";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Logger.debug("NPAM Npam2AccountReceiver onReceive called.");
+        try {
+            // getAction may return null; the equals call then throws, and the catch below only
+            // logs it.
+            String intentAction = intent.getAction();
+            Logger.debug("NPAM Received Sony account action: " + intentAction);
+            if (intentAction.equals(ACTION_USER_ACCOUNT_REMOVED_NPAM2) ||
+                    intentAction.equals(ACTION_USER_ACCOUNT_CHANGED_NPAM2)) {
+                // Both a removed and a changed account delete the stored ticket; the result is
+                // only logged.
+                Observable<Boolean> deleteTicket = NpToket.deleteTicket(context);
+                deleteTicket.subscribe(new Action1<Boolean>() {
+                    @Override
+                    public void call(Boolean response) {
+                        Logger.debug("NPAM Ticket deleted. Response = " + response);
+                    }
+                });
+            }
+        } catch (NullPointerException e) {
+            Logger.error("intentAction is null");
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.application.fragment.category.landmark;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier for Landmark objects.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Qualifier
+public @interface Landmark {
+}

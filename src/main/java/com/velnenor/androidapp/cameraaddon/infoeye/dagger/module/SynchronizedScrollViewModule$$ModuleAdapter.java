@@ -1,0 +1,31 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.dagger.module;
+
+import dagger.internal.ModuleAdapter;
+
+/**
+ * A manager of modules and provides adapters
+ * used to create arrays of ObjectGraphs, Modules, and Adapters.
+ * This class uses the {@code SynchronizedScrollViewModule} to satisfy
+ * the {@code injects} and {@code includes} elements in
+ * the {@code Module} annotation.
+ *
+ * @see ModuleAdapter
+ */
+public final class SynchronizedScrollViewModule$$ModuleAdapter extends ModuleAdapter<SynchronizedScrollViewModule> {
+    private static final String[] INJECTS = { "members/com.velnenor.androidapp.cameraaddon.infoeye.view.SynchronizedScrollView", };
+    private static final Class<?>[] STATIC_INJECTIONS = { };
+    private static final Class<?>[] INCLUDES = { };
+
+    public SynchronizedScrollViewModule$$ModuleAdapter() {
+        super(SynchronizedScrollViewModule.class, INJECTS, STATIC_INJECTIONS,
+                false /*overrides*/,
+                INCLUDES,
+                true /*complete*/,
+                false /*library*/);
+    }
+
+    @Override
+    public SynchronizedScrollViewModule newModule() {
+        return new SynchronizedScrollViewModule();
+    }
+}

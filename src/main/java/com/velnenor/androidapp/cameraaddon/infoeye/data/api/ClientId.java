@@ -1,0 +1,4 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.data.api;
+
+public @interface ClientId {
+}

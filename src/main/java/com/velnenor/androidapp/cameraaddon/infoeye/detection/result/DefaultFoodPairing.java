@@ -1,0 +1,125 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.detection.result;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wine category table read from JSON. Categories and subcategories keep their JSON array order.
+ * Every location argument is an index into that order, and an index outside 0 to getCategorySize()
+ * - 1 throws IndexOutOfBoundsException.
+ */
+public class DefaultFoodPairing {
+
+    @SerializedName("wine_default_foodpairing_ver")
+    private String mVersion;
+
+    @SerializedName("wine_default_foodpairing")
+    private List<WineCategory> mWineCategories;
+
+    public String getVersion() {
+        return mVersion;
+    }
+
+    public int getCategorySize() {
+        return mWineCategories.size();
+    }
+
+    public String getCategoryType(int location) {
+        return mWineCategories.get(location).getType();
+    }
+
+    public int getSubCategorySize(int location) {
+        return mWineCategories.get(location).getSize();
+    }
+
+    /**
+     * The three getSubCategory methods return parallel lists. Element i of each list comes from
+     * the same subcategory, so types.get(1) and grapes.get(1) describe one sub_type. Each call
+     * builds a new list.
+     */
+    public List<String> getSubCategoryTypes(int location) {
+        List<String> types = new ArrayList<String>();
+        for (WineSubCategory wineSubCategory : mWineCategories.get(location).getWineSubCategories()) {
+            types.add(wineSubCategory.getSubType());
+        }
+        return types;
+    }
+
+    public List<String> getSubCategoryGrapes(int location) {
+        List<String> grapes = new ArrayList<String>();
+        for (WineSubCategory wineSubCategory : mWineCategories.get(location).getWineSubCategories()) {
+            grapes.add(wineSubCategory.getGrapes());
+        }
+        return grapes;
+    }
+
+    public List<String> getSubCategoryFoodPairing(int location) {
+        List<String> foodpairing = new ArrayList<String>();
+        for (WineSubCategory wineSubCategory : mWineCategories.get(location).getWineSubCategories()) {
+            foodpairing.add(wineSubCategory.getFoodPairing());
+        }
+        return foodpairing;
+    }
+
+    /**
+     * Private, so callers reach categories only through the index-based methods above.
+     */
+    private static class WineCategory {
+
+        @SerializedName("type")
+        private String mType;
+
+        @SerializedName("sub_categories")
+        private List<WineSubCategory> mWineSubCategories;
+
+        public List<WineSubCategory> getWineSubCategories() {
+            return mWineSubCategories;
+        }
+
+        public String getType() {
+            return mType;
+        }
+
+        public int getSize() {
+            return mWineSubCategories.size();
+        }
+
+        public String getSubType(int location) {
+            return mWineSubCategories.get(location).getSubType();
+        }
+
+        public String getGrapes(int location) {
+            return mWineSubCategories.get(location).getGrapes();
+        }
+
+        public String getFoodPairingIndex(int location) {
+            return mWineSubCategories.get(location).getFoodPairing();
+        }
+    }
+
+    static class WineSubCategory {
+
+        @SerializedName("sub_type")
+        private String mSubType;
+
+        @SerializedName("grapes")
+        private String mGrapes;
+
+        @SerializedName("food_pairing")
+        private String mFoodPairing;
+
+        public String getSubType() {
+            return mSubType;
+        }
+
+        public String getGrapes() {
+            return mGrapes;
+        }
+
+        public String getFoodPairing() {
+            return mFoodPairing;
+        }
+    }
+}

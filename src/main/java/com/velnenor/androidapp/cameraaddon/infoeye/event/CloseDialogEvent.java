@@ -1,0 +1,7 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.event;
+
+/**
+ * This event is triggered when the dialog needs to close.
+ */
+public class CloseDialogEvent {
+}

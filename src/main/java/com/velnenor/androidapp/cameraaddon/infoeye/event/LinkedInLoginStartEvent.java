@@ -1,0 +1,7 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.event;
+
+/**
+ * This event is triggered when starting LinkedIn login
+ */
+public class LinkedInLoginStartEvent {
+}

@@ -1,0 +1,84 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.net;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.velnenor.androidapp.cameraaddon.infoeye.util.Logger;
+import com.velnenor.common.util.ObjectUtil;
+
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+/**
+ * Class for managing the Internet status of this device
+ */
+public class Internet {
+
+    private ConnectivityManager mConnectivityManager;
+    private WifiManager mWifiManager;
+
+    /**
+     * Creates a new Internet object
+     *
+     * @param connectivityManager Connectivity manager
+     * @param wifiManager Wifi manager
+     */
+    public Internet(ConnectivityManager connectivityManager, WifiManager wifiManager) {
+        mConnectivityManager = connectivityManager;
+        mWifiManager = wifiManager;
+    }
+
+    /**
+     * Retrieves the connection state.
+     *
+     * @return A boolean indicating whether any network is in the connected state
+     */
+    public boolean isConnected() {
+        // Returns true at the first network reported as CONNECTED. A null array from the manager
+        // counts as not connected.
+        NetworkInfo[] nets = mConnectivityManager.getAllNetworkInfo();
+        if (!ObjectUtil.isNull(nets)) {
+            for (NetworkInfo intf : nets) {
+                if (intf.getState() == NetworkInfo.State.CONNECTED) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Retrieves the IP address of the connected Wi-Fi network.
+     *
+     * @return The IP v4 address of the connected network, or an empty string if unavailable
+     */
+    public String getIPAddress() {
+        String addrString = "";
+
+        // Without connection info there is nothing to convert, so the empty string is returned.
+        WifiInfo info = mWifiManager.getConnectionInfo();
+        if (ObjectUtil.isNull(info)) {
+            return addrString;
+        }
+
+        // toByteArray() gives the int's minimal big-endian two's-complement form, so its length
+        // can vary. For example, 0 gives a single byte.
+        byte[] ipAddress = BigInteger.valueOf(mWifiManager.getConnectionInfo().getIpAddress())
+                .toByteArray();
+        try {
+            // getByAddress accepts only 4- or 16-byte arrays. Any other length throws
+            // UnknownHostException, and the empty string is returned.
+            InetAddress inetAddress = InetAddress.getByAddress(ipAddress);
+
+            addrString = inetAddress.getHostAddress();
+        } catch (UnknownHostException e) {
+            Logger.debug("Couldn't get IP address: " + e.getMessage());
+        }
+
+        return addrString;
+    }
+}
