@@ -199,7 +199,7 @@ public class CaptureCodeFragment extends Fragment {
                 "imageButtonScanTorch", R.id.underline));
         imageButtonScanTorch.setTag(false);
         imageButtonScanTorch.setImageResource(KakaLibResourceUtil.getDrawableIdByName(getActivity(),
-                "scan_flashlight_normal", com.velnenor.androidapp.cameraaddon.infoeye.R.drawable.cancelbutton));
+                "kakalib_scan_flashlight_normal", com.velnenor.androidapp.cameraaddon.infoeye.R.drawable.cancelbutton));
         imageButtonScanTorch.setOnClickListener(buttonClickListener);
         final View helpButton =view.findViewById(KakaLibResourceUtil.getIdByName(getActivity(), "imageButtonInfo",
                 R.id.bottom));

@@ -53,8 +53,8 @@ public class KaKaLibApplication extends Application {
 								"MTOP的APPKEY 或 APPSECRET 为空，请在KaKaLibApiProcesser中设置访问权限");
 						return;
 					}
-					KaKaLibApiProcesser.initHttpConfig(context, appsecret,
-							appKey);
+					KaKaLibApiProcesser.initHttpConfig(context, appKey,
+							appsecret);
 					SDKConfig.getInstance()
 							.setGlobalSaveFileRootDir(
 									Environment.getExternalStorageDirectory()

@@ -38,7 +38,7 @@ public final class CameraActivityModule$$ModuleAdapter extends ModuleAdapter<Cam
    * The "members/" prefix marks a members-injection key, so CameraActivity's injected fields can
    * be filled from this graph. It has to stay in step with the module's injects list.
    */
-  private static final String[] INJECTS = { "members/com.velnenor.androidapp.cameraaddon.infoeye.activity.CameraActivity" };
+  private static final String[] INJECTS = { "members/com.velnenor.androidapp.cameraaddon.infoeye.activity.CameraActivity", "members/com.velnenor.androidapp.cameraaddon.infoeye.activity.view.CategoryGridLayout" };
   /**
    * Empty because no static fields are injected.
    */

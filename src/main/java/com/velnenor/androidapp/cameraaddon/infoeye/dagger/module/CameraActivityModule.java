@@ -5,6 +5,7 @@ import android.content.Context;
 import android.hardware.SensorManager;
 
 import com.velnenor.androidapp.cameraaddon.infoeye.activity.CameraActivity;
+import com.velnenor.androidapp.cameraaddon.infoeye.activity.view.CategoryGridLayout;
 import com.velnenor.androidapp.cameraaddon.infoeye.analytics.Analytics;
 import com.velnenor.androidapp.cameraaddon.infoeye.annotation.ForApplication;
 import com.velnenor.androidapp.cameraaddon.infoeye.application.InfoEyeApplication;
@@ -38,7 +39,8 @@ import javax.inject.Named;
                 NpamModule.class
         },
         injects = {
-                CameraActivity.class
+                CameraActivity.class,
+                CategoryGridLayout.class
         }
 )
 public class CameraActivityModule {

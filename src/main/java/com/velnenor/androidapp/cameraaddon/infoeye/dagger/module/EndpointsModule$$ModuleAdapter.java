@@ -1,8 +1,14 @@
 package com.velnenor.androidapp.cameraaddon.infoeye.dagger.module;
 
+import android.content.SharedPreferences;
+
+import dagger.internal.Binding;
 import dagger.internal.BindingsGroup;
+import dagger.internal.Linker;
 import dagger.internal.ModuleAdapter;
 import dagger.internal.ProvidesBinding;
+
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -37,6 +43,7 @@ public final class EndpointsModule$$ModuleAdapter
   public static final class CorticaEndpointProvidesAdapter extends ProvidesBinding<Endpoint>
       implements Provider<Endpoint> {
     private final EndpointsModule module;
+    private Binding<SharedPreferences> preferences;
 
     public CorticaEndpointProvidesAdapter(EndpointsModule module) {
       // This key must equal the one contributed in getBindings, or requests for the qualified
@@ -47,16 +54,27 @@ public final class EndpointsModule$$ModuleAdapter
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public void attach(Linker linker) {
+      preferences = (Binding<SharedPreferences>) linker.requestBinding("android.content.SharedPreferences", EndpointsModule.class, getClass().getClassLoader());
+    }
+
+    @Override
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(preferences);
+    }
+
+    @Override
     public Endpoint get() {
-      // Unscoped, so corticaEndpoint() runs on every request and returns CorticaEndpoints.CORTICA
-      // each time.
-      return module.corticaEndpoint();
+      // Unscoped, so corticaEndpoint() reads the stored choice on every request.
+      return module.corticaEndpoint(preferences.get());
     }
   }
 
   public static final class HistorySyncEndpointProvidesAdapter extends ProvidesBinding<Endpoint>
       implements Provider<Endpoint> {
     private final EndpointsModule module;
+    private Binding<SharedPreferences> preferences;
 
     public HistorySyncEndpointProvidesAdapter(EndpointsModule module) {
       super("@com.velnenor.androidapp.cameraaddon.infoeye.data.ApiEndpoint()/retrofit.Endpoint", false, "com.velnenor.androidapp.cameraaddon.infoeye.dagger.module.EndpointsModule", "historySyncEndpoint");
@@ -65,8 +83,19 @@ public final class EndpointsModule$$ModuleAdapter
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public void attach(Linker linker) {
+      preferences = (Binding<SharedPreferences>) linker.requestBinding("android.content.SharedPreferences", EndpointsModule.class, getClass().getClassLoader());
+    }
+
+    @Override
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(preferences);
+    }
+
+    @Override
     public Endpoint get() {
-      return module.historySyncEndpoint();
+      return module.historySyncEndpoint(preferences.get());
     }
   }
 }

@@ -179,7 +179,7 @@ public class BusinessCardInfoTile extends TileView {
     void addToContact(BusinessCardResult businessCardResult) {
         analytics.event(BusinessCardEvent.ADD_TO_CONTACTS);
 
-        Intent intent = new Intent(ContactsContract.Intents.INSERT_OR_EDIT);
+        Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
         intent.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
 
         if (!StringUtil.isEmpty(businessCardResult.getName())) {

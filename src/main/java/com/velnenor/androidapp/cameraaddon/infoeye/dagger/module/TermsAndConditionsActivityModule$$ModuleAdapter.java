@@ -1,0 +1,24 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.dagger.module;
+
+import dagger.internal.ModuleAdapter;
+
+/**
+ * A manager of modules and is responsible for instantiating and tracking state of modules.
+ */
+public final class TermsAndConditionsActivityModule$$ModuleAdapter extends ModuleAdapter<TermsAndConditionsActivityModule> {
+  private static final String[] INJECTS = { "members/com.velnenor.androidapp.cameraaddon.infoeye.activity.TermsAndConditionsActivity", };
+  private static final Class<?>[] STATIC_INJECTIONS = {  };
+  private static final Class<?>[] INCLUDES = {  };
+
+  public TermsAndConditionsActivityModule$$ModuleAdapter() {
+    super(TermsAndConditionsActivityModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
+  }
+
+  /**
+   * The module has a no-arg constructor, so it can be created here without the caller building an
+   * instance.
+   */
+  @Override public TermsAndConditionsActivityModule newModule() {
+    return new TermsAndConditionsActivityModule();
+  }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the ABBYY Mobile OCR 4 engine (com.abbyy.mobile.ocr4), which no package registry
+ * serves and whose licence file is not part of this project. Only the members the app calls are
+ * here. Engine.createInstance refuses every licence, so no engine is ever made and the OCR and
+ * business-card detectors take their error path.
+ */
+package com.abbyy.mobile.ocr4;
+
+/**
+ * A licence file read from a data source, for one application id.
+ */
+public class FileLicense {
+    private final DataSource dataSource;
+    private final String fileName;
+    private final String applicationId;
+
+    public FileLicense(DataSource dataSource, String fileName, String applicationId) {
+        this.dataSource = dataSource;
+        this.fileName = fileName;
+        this.applicationId = applicationId;
+    }
+
+    @Override
+    public String toString() {
+        return "FileLicense(" + fileName + ", " + applicationId + ")";
+    }
+}

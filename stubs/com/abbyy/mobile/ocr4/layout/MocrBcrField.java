@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the ABBYY Mobile OCR 4 engine (com.abbyy.mobile.ocr4), which no package registry
+ * serves and whose licence file is not part of this project. Only the members the app calls are
+ * here. Engine.createInstance refuses every licence, so no engine is ever made and the OCR and
+ * business-card detectors take their error path.
+ */
+package com.abbyy.mobile.ocr4.layout;
+
+import java.util.List;
+
+public interface MocrBcrField {
+
+    enum Type {
+        Name, Phone, Fax, Mobile, Email, Web, Address, Company, Job, Text
+    }
+
+    Type getType();
+
+    List<MocrTextLine> getTextLines();
+
+    List<MocrBcrComponent> getComponents();
+}
