@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ public class Start {
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("Started " + application.getClass().getName());
+        // A device always has an id; the host's settings start without one.
+        Settings.Secure.putString(application.getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c41d07be865");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application.getPackageName());
         ResolveInfo info = application.getPackageManager().resolveActivity(launcher, 0);

@@ -31,6 +31,7 @@ abstract class PlasmaActivity extends DaggerActivity {
     @Override
     public void onStart() {
         super.onStart();
+        analytics.activityStart(this);
     }
 
     @Override

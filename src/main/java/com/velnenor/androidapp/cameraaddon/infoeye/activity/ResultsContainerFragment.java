@@ -327,15 +327,15 @@ public class ResultsContainerFragment extends ContractDaggerFragment<FragmentLif
         // The visitor sets the provider's state, so accept must run before get reads it.
         detectionResult.accept(mPriorityProvider);
         PriorityProvider.Priority newPriority = mPriorityProvider.get();
-        // mPriority is overwritten on every result, so the pager jumps only when the new result
-        // outranks the one before it, not the highest seen so far.
+        // mPriority holds the highest priority shown so far, so the pager jumps only when the new
+        // result outranks every earlier one.
         if (newPriority.isGreaterThan(mPriority)) {
             // Smooth-scrolls to the new result's page, and listeners are told the primary result
             // changed.
             mViewPager.setCurrentItem(mAdapter.getPositionForResult(detectionResult), true);
             mBus.post(new PrimaryResultChangedEvent(detectionResult));
+            mPriority = newPriority;
         }
-        mPriority = newPriority;
 
         // Start the weather loading task.
         Location location = mLocationProvider.getLocation(detectionResult);

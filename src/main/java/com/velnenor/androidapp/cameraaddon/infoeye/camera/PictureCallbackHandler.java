@@ -69,6 +69,8 @@ public class PictureCallbackHandler {
                 // The scaled bitmap is always cached. The cropped bitmap is cached only for a
                 // non-empty crop area.
                 Bitmap scaledBitmap = manipulations.scaledBackground(imageBytes, rotation, snapshotCache);
+                // Drops the bitmaps of an earlier capture, so its crop is not taken for this one.
+                snapshotCache.clear();
                 snapshotCache.putScaledBitmap(scaledBitmap);
 
                 Rect cropArea = imageCapture.getCropArea();

@@ -11,6 +11,7 @@ import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.conn.ssl.X509HostnameVerifier;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.SingleClientConnManager;
 
@@ -47,6 +48,9 @@ public class StrictHostnameSslVerifier implements SslVerifier {
             DefaultHttpClient httpClient = new DefaultHttpClient(mgr, client.getParams());
 
             HttpResponse response = httpClient.execute(new HttpGet(url));
+            // The body is read into memory here, because the connection is shut down below,
+            // before callers read it.
+            response.setEntity(new BufferedHttpEntity(response.getEntity()));
 
             httpClient.getConnectionManager().shutdown();
 

@@ -47,7 +47,7 @@ public class Observables {
         Observable<? extends T1> iO1 = infinitePad(o1, padding1);
         Observable<? extends T2> iO2 = infinitePad(o2, padding2);
 
-        return Observable.zip(iO1, iO2, func).takeWhile(more);
+        return Observable.<T1, T2, R>zip(iO1, iO2, func).takeWhile(more);
     }
 
     public static <T> Observable<Provider<View>> viewObservable(final Context context,

@@ -1,12 +1,13 @@
 package com.velnenor.androidapp.cameraaddon.infoeye.application.fragment.share;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
+
+import com.velnenor.androidapp.cameraaddon.infoeye.view.CustomViewPager;
 
 /**
  * Shrinks and fades the share pages as they move away from the center of the pager.
  */
-public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
+public class ZoomOutPageTransformer implements CustomViewPager.PageTransformer {
 
     private static final float MIN_SCALE = 0.85f;
     private static final float MIN_ALPHA = 0.5f;

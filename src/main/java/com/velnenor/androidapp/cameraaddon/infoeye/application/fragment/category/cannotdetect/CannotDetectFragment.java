@@ -88,7 +88,7 @@ public class CannotDetectFragment extends ResultFragment<CannotDetectResult> {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        analytics.detectionResultReceived(DetectionEvent.LANDMARK);
+        analytics.detectionResultReceived(DetectionEvent.NO_RESULT);
         Logger.debug("Loading views...");
         // The loads run independently and may finish in any order. The tile index, not arrival
         // order, decides each view's position.

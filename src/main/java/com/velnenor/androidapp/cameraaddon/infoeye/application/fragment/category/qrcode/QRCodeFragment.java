@@ -81,7 +81,7 @@ public class QRCodeFragment extends ResultFragment<QRCodeResult> {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        analytics.detectionResultReceived(DetectionEvent.LANDMARK);
+        analytics.detectionResultReceived(DetectionEvent.QRCODE);
 
         sendQRCodeToCortica();
 

@@ -1,7 +1,6 @@
 package com.velnenor.androidapp.cameraaddon.infoeye.application.tilecommon.places.google;
 
 import android.location.Location;
-import android.net.Uri;
 
 import com.google.gson.annotations.SerializedName;
 import com.velnenor.androidapp.cameraaddon.infoeye.application.tilecommon.map.Place;
@@ -117,7 +116,7 @@ public class GooglePlacesSearchDataAgent implements DataAgent<List<Place>> {
             // Location is sent as "lat,lng" with latitude first, and sensor is always true.
             results = nearbyPlaces.matchSearchResults(
                     NEARBY_PLACES_API_KEY, location.getLatitude() + "," + location.getLongitude(),
-                    radius, true, Uri.encode(searchTerm), languageCode, typeParams);
+                    radius, true, searchTerm, languageCode, typeParams);
         } catch (Exception error) {
             Logger.debug("Error while making request: " + error
                     + " message: " + error.getMessage());

@@ -1,0 +1,182 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.velnenor.androidapp.cameraaddon.infoeye.R;
+import com.velnenor.androidapp.cameraaddon.infoeye.application.InfoEyeApplication;
+import com.velnenor.androidapp.cameraaddon.infoeye.cache.SnapshotCache;
+import com.velnenor.androidapp.cameraaddon.infoeye.dagger.module.EndpointsModule;
+import com.velnenor.androidapp.cameraaddon.infoeye.data.CorticaEndpoints;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+
+import standin.server.StandIn;
+
+/**
+ * Drives the detection screen in the tests: a picture goes into the snapshot cache as the camera
+ * screen leaves it, the real DetectionActivity detects on it (image matching against the stand-in
+ * server) and the result pages are read back from its pager.
+ */
+final class DetectionScreen {
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
+    final StandIn standIn;
+    ActivityController<DetectionActivity> controller;
+
+    DetectionScreen() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5b3f0c9a1e7d2468");
+        standIn = StandIn.start();
+        standIn.mapForThisRun();
+        preferences.edit().putString(EndpointsModule.CORTICA_ENDPOINT_KEY, CorticaEndpoints.LOCAL.getUrl())
+                .commit();
+    }
+
+    void close() {
+        standIn.close();
+    }
+
+    /** Puts the picture where the camera screen leaves it and starts detection as it does. */
+    DetectionActivity detect(Bitmap picture) throws Exception {
+        SnapshotCache cache = SnapshotCacheAccess.of((InfoEyeApplication) app);
+        cache.clear();
+        cache.putScaledBitmap(picture);
+        Intent intent = new Intent(app, DetectionActivity.class)
+                .putExtra(DetectionActivity.EXTRA_DEVICE_COMPASS, 90f);
+        controller = Robolectric.buildActivity(DetectionActivity.class, intent).setup();
+        final DetectionActivity activity = controller.get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pager(activity) != null && pager(activity).getAdapter() != null
+                        && pager(activity).getAdapter().getCount() > 0
+                        && activity.findViewById(R.id.progressAnimationView).getVisibility() != View.VISIBLE;
+            }
+        });
+        return activity;
+    }
+
+    static ViewPager pager(DetectionActivity activity) {
+        return (ViewPager) activity.findViewById(R.id.viewPager);
+    }
+
+    static ResultsContainerFragment container(DetectionActivity activity) {
+        return (ResultsContainerFragment) activity.getFragmentManager()
+                .findFragmentById(R.id.historyResultsContainer);
+    }
+
+    /** The page fragments of the pager, in page order. */
+    static List<Fragment> pages(DetectionActivity activity) {
+        DetectionResultPagerAdapter adapter = (DetectionResultPagerAdapter) pager(activity).getAdapter();
+        List<Fragment> pages = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            pages.add(container(activity).getChildFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i));
+        }
+        return pages;
+    }
+
+    /** The texts shown under a view, each once, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Runs what is due on the main looper. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Runs the main looper until the background work the condition waits for is done. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    /** A code drawn by zxing's writer, black on white with a quiet zone, as a camera would see it. */
+    static Bitmap code(String text, BarcodeFormat format, int width, int height) throws Exception {
+        BitMatrix matrix = new MultiFormatWriter().encode(text, format, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth() + 80, matrix.getHeight() + 80,
+                Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                if (matrix.get(x, y)) {
+                    bitmap.setPixel(x + 40, y + 40, Color.BLACK);
+                }
+            }
+        }
+        return jpeg(bitmap);
+    }
+
+    /** A picture of plain grey, in which nothing can be found. */
+    static Bitmap nothing() {
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        return jpeg(bitmap);
+    }
+
+    /** A picture the stand-in image-match server knows. */
+    static Bitmap picture(BufferedImage image) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return jpeg(BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size()));
+    }
+
+    /** The picture after a round trip through JPEG, as the camera delivers it. */
+    private static Bitmap jpeg(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        return BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
+    }
+}
