@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -19,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +35,7 @@ import java.io.IOException;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w640dp-h360dp-land")
 public class Start {
 
     @Test
@@ -55,7 +59,14 @@ public class Start {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activity.getClass().getName() + ":");
         print(root, "  ");
-        writePicture(root, new File(System.getProperty("screen", "target/screen.png")));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogRoot = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialogRoot = dialog.getWindow().getDecorView();
+            System.out.println("Dialog:");
+            print(dialogRoot, "  ");
+        }
+        writePicture(root, dialogRoot, new File(System.getProperty("screen", "target/screen.png")));
     }
 
     private static void print(View view, String indent) {
@@ -82,11 +93,20 @@ public class Start {
         }
     }
 
-    private static void writePicture(View root, File file) throws IOException {
+    /**
+     * Draws the activity's window, and a dialog's window centred over it.
+     */
+    private static void writePicture(View root, View dialogRoot, File file) throws IOException {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialogRoot != null) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((width - dialogRoot.getWidth()) / 2f, (height - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
