@@ -2,6 +2,7 @@ package com.velnenor.androidapp.cameraaddon.infoeye.activity;
 
 import com.velnenor.androidapp.cameraaddon.infoeye.application.configuration.TileConfigurationProvider;
 import com.velnenor.androidapp.cameraaddon.infoeye.application.fragment.category.landmark.DataStoreFactory;
+import com.velnenor.androidapp.cameraaddon.infoeye.dagger.module.ApiModule;
 import com.velnenor.androidapp.cameraaddon.infoeye.dagger.module.GsonModule;
 
 import dagger.internal.BindingsGroup;
@@ -20,7 +21,7 @@ public final class HistoryResultsActivityModule$$ModuleAdapter extends ModuleAda
    */
   private static final java.lang.String[] INJECTS = { "members/com.velnenor.androidapp.cameraaddon.infoeye.activity.HistoryResultsActivity", };
   private static final Class<?>[] STATIC_INJECTIONS = new Class<?>[] {  };
-  private static final Class<?>[] INCLUDES = new Class<?>[] { GsonModule.class,  };
+  private static final Class<?>[] INCLUDES = new Class<?>[] { GsonModule.class, ApiModule.class,  };
 
   public HistoryResultsActivityModule$$ModuleAdapter() {
     // Flags in order: overrides false; complete true, so every dependency must resolve; library

@@ -108,9 +108,9 @@ public abstract class PurchaseProductTile extends TileView {
         }
         View buyNowLayout = view.findViewById(R.id.buyLayout);
         final String productPageUrl = product.getProductPageUrl();
-        Intent browserIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(productPageUrl));
         // The buy section is shown only for a non-empty URL that some installed activity can open.
-        boolean urlHasBrowser = !StringUtil.isEmpty(productPageUrl) && IntentLauncher.isIntentStartable(getContext(), browserIntent);
+        boolean urlHasBrowser = !StringUtil.isEmpty(productPageUrl) && IntentLauncher.isIntentStartable(getContext(),
+                new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(productPageUrl)));
         if (urlHasBrowser) {
             buyNowLayout.setVisibility(View.VISIBLE);
             String price = product.getPrice();

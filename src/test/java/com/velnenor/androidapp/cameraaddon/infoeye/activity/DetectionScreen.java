@@ -20,8 +20,13 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.velnenor.androidapp.cameraaddon.infoeye.R;
-import com.velnenor.androidapp.cameraaddon.infoeye.application.InfoEyeApplication;
+import com.velnenor.androidapp.cameraaddon.infoeye.api.cortica.Cortica;
+import com.velnenor.androidapp.cameraaddon.infoeye.api.cortica.CorticaResponse;
+import com.velnenor.androidapp.cameraaddon.infoeye.api.cortica.CorticaResponseTypeAdapter;
+import com.velnenor.androidapp.cameraaddon.infoeye.detection.result.DetectionResult;
 import com.velnenor.androidapp.cameraaddon.infoeye.cache.SnapshotCache;
 import com.velnenor.androidapp.cameraaddon.infoeye.dagger.module.EndpointsModule;
 import com.velnenor.androidapp.cameraaddon.infoeye.data.CorticaEndpoints;
@@ -31,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +45,11 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 
+import retrofit.RestAdapter;
+import retrofit.converter.GsonConverter;
+import retrofit.mime.TypedFile;
+import retrofit.mime.TypedString;
+import standin.server.Catalogue;
 import standin.server.StandIn;
 
 /**
@@ -67,7 +78,7 @@ final class DetectionScreen {
 
     /** Puts the picture where the camera screen leaves it and starts detection as it does. */
     DetectionActivity detect(Bitmap picture) throws Exception {
-        SnapshotCache cache = SnapshotCacheAccess.of((InfoEyeApplication) app);
+        SnapshotCache cache = ((PlayServicesApplication) app).snapshotCache;
         cache.clear();
         cache.putScaledBitmap(picture);
         Intent intent = new Intent(app, DetectionActivity.class)
@@ -124,6 +135,50 @@ final class DetectionScreen {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The titles of the tiles a result page shows, top to bottom. */
+    static List<String> tileTitles(Fragment page) {
+        List<String> titles = new ArrayList<>();
+        if (page != null && page.getView() != null) {
+            collectTitles(page.getView(), titles);
+        }
+        return titles;
+    }
+
+    private static void collectTitles(View view, List<String> titles) {
+        if (view.getId() == R.id.tileTitle && view.getParent() instanceof View
+                && ((View) view.getParent()).getVisibility() == View.VISIBLE) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTitles(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+    }
+
+    /**
+     * What the stand-in image-match server answers for each picture of its catalogue, read with
+     * the app's own API and response parser.
+     */
+    List<DetectionResult> matches() throws Exception {
+        Gson gson = new GsonBuilder().registerTypeAdapter(CorticaResponse.class,
+                new CorticaResponseTypeAdapter()).create();
+        Cortica cortica = new RestAdapter.Builder().setConverter(new GsonConverter(gson))
+                .setEndpoint("http://127.0.0.1:" + standIn.address().getPort() + "/proxy")
+                .build().create(Cortica.class);
+        List<DetectionResult> matches = new ArrayList<>();
+        for (Catalogue.Entry entry : standIn.imageMatch().catalogue().entries()) {
+            File jpeg = File.createTempFile(entry.key, ".jpg");
+            ImageIO.write(entry.picture(), "jpg", jpeg);
+            TypedString text = new TypedString("");
+            matches.addAll(cortica.matchImage("", "", "event", "client", "cortica", "agent", "user",
+                    new TypedFile("image/jpg", jpeg), text, text, text, new TypedString("image"),
+                    null, null).toBlocking().single().getResults());
+            jpeg.delete();
+        }
+        return matches;
     }
 
     /** Runs what is due on the main looper. */

@@ -3,8 +3,10 @@ package com.velnenor.androidapp.cameraaddon.infoeye.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.velnenor.androidapp.cameraaddon.infoeye.activity.view.hero.DetectionCategory;
 import com.velnenor.androidapp.cameraaddon.infoeye.activity.view.hero.HeroData;
@@ -59,6 +61,17 @@ public final class HistoryScreen {
         ((SnapshotCache) field(service, "snapshotCache")).putScaledBitmap(picture);
         controller.handleIntent();
         return eventId;
+    }
+
+    public HistoryScreen() {
+        // The device's id, which the history ids and the sync requests are made from.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f9a2c7e51d04b86");
+        // Play services on the device: the app starts again with the default (not China)
+        // configuration.
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        shadowOf(app.getPackageManager()).installPackage(playServices);
+        app.onCreate();
     }
 
     /** The app's bus. */

@@ -9,24 +9,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.velnenor.androidapp.cameraaddon.infoeye.R;
 import com.velnenor.androidapp.cameraaddon.infoeye.application.InfoEyeApplication;
-import com.velnenor.androidapp.cameraaddon.infoeye.net.Internet;
-import com.velnenor.androidapp.cameraaddon.infoeye.net.SslVerifier;
 import com.velnenor.androidapp.cameraaddon.infoeye.settings.ApplicationSettings;
-import com.velnenor.androidapp.cameraaddon.infoeye.util.FileHelper;
-import com.velnenor.androidapp.cameraaddon.infoeye.util.SignatureUtil;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.HttpVersion;
-import org.apache.http.entity.ByteArrayEntity;
-import org.apache.http.message.BasicHttpResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Configuration refresh: the daily check downloads the configuration and its signature, and keeps
- * the stored file unless both arrive and the signature holds.
+ * Configuration refresh when the configuration server cannot be reached: the stored
+ * configuration stays and the service stops. (ConfigurationRefreshTest runs it against the
+ * stand-in server.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurationLoaderServiceTest {
@@ -67,36 +57,6 @@ public class ConfigurationLoaderServiceTest {
         assertFalse(new File(configFolder, "configuration_default.json").exists());
         assertFalse(new File(configFolder, "configuration_default.json.tmp").exists());
         assertEquals(0, broadcasts.size());
-    }
-
-    @Test
-    public void badSignatureIsRejected() throws Exception {
-        final byte[] newer = "{\"config_ver\":99,\"configurations\":[]}".getBytes("UTF-8");
-        SslVerifier server = new SslVerifier() {
-            @Override
-            public HttpResponse verifySslCertAndDownload(String url) {
-                HttpResponse response = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
-                response.setEntity(new ByteArrayEntity(url.endsWith(".sig") ? new byte[256] : newer));
-                return response;
-            }
-        };
-        SignatureUtil signatureUtil = new SignatureUtil();
-        ConfigurationLoaderService.DownloadConfigTask task = new ConfigurationLoaderService.DownloadConfigTask(
-                new FileHelper(),
-                new Internet((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE),
-                        (WifiManager) app.getSystemService(Context.WIFI_SERVICE)),
-                app, server, new PublicKeyProvider(app.getResources(), R.raw.public_key, signatureUtil),
-                signatureUtil);
-        task.mConfigDirectoryUrl = "https://config.visual-search.example/infoeye/v7/";
-        task.mAppConfigVersion = 1;
-        List<String> broadcasts = listenForBroadcasts();
-
-        task.doInBackground();
-
-        assertFalse(new File(configFolder, "configuration_default.json").exists());
-        assertFalse(new File(configFolder, "configuration_default.json.tmp").exists());
-        assertEquals(0, broadcasts.size());
-        assertEquals(1, ConfigurationUtil.parseConfigurationFile(app, false).getConfigurationVersion());
     }
 
     private List<String> listenForBroadcasts() {

@@ -1,0 +1,54 @@
+package com.velnenor.androidapp.cameraaddon.infoeye.npam;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.preference.PreferenceManager;
+
+import com.sony.snei.np.android.account.AccountApp;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A device the account sign-in can run on: the system library, a supported country, and the
+ * account app of a generation with or without a signed-in user.
+ */
+public final class AccountDevice {
+
+    public static final String USER = "alice@example.org";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    public AccountDevice() {
+        shadowOf(app.getPackageManager()).addSystemSharedLibraryName("com.sony.snei.amsharedlib");
+        // An earlier country check found the country supported.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(NpCountrySupport.COUNTRY_SUPPORTED, true).commit();
+    }
+
+    /** Installs the account app of the given generation ("2.1", "3.0"). */
+    public AccountDevice accountApp(String version) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = AccountApp.ACCOUNT_APP_PACKAGE;
+        info.versionName = version;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        return this;
+    }
+
+    /** The user signs in to the account app. */
+    public AccountDevice signedIn() {
+        shadowOf(AccountManager.get(app)).addAccount(new Account(USER, AccountApp.ACCOUNT_TYPE));
+        return this;
+    }
+
+    public String token() throws Exception {
+        return new String(new NpToket(null, null, 0).getToken(app), "UTF-8");
+    }
+
+    public String ticket() throws Exception {
+        return new String(new NpToket(null, null, 0).getTicket(app), "UTF-8");
+    }
+}
