@@ -28,7 +28,8 @@ import java.util.Set;
  * the tickets or tokens registered for it with {@link #account}; a request with none of them gets
  * 401 (errcode 1001). A sync batch with an id that already exists (4002) or a delete of an
  * unknown id (4004) gets 409 / 404 with the failing ids and changes nothing; otherwise it is
- * stored and answered with the account's changes in the requested date range made by others.
+ * stored and answered with the account's changes in the requested date range (all of its history
+ * for return_full_data), apart from the batch's own.
  */
 public final class HistorySyncServer implements HttpHandler {
 

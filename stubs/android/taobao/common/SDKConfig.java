@@ -14,7 +14,6 @@ public class SDKConfig {
     private volatile String globalAppSecret;
     private volatile String globalSaveFileRootDir;
     private volatile Context globalContext;
-    volatile String globalBaseUrl;
 
     public static SDKConfig getInstance() {
         return sInstance;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop SDK's android.taobao.common.TaoSDK: its start-up call, which records the
- * application, gateway and app key in SDKConfig.
+ * application and the app key in SDKConfig (requests are sent to the URL each one is built for).
  */
 package android.taobao.common;
 
@@ -17,6 +17,5 @@ public class TaoSDK {
     public static void init(Application application, String baseUrl, String appKey, String appName,
             String protocol) {
         SDKConfig.getInstance().setGlobalContext(application).setGlobalAppkey(appKey);
-        SDKConfig.getInstance().globalBaseUrl = baseUrl;
     }
 }

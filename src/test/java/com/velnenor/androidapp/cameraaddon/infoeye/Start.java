@@ -10,10 +10,15 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.velnenor.androidapp.cameraaddon.infoeye.dagger.module.EndpointsModule;
+import com.velnenor.androidapp.cameraaddon.infoeye.data.ApiEndpoints;
+import com.velnenor.androidapp.cameraaddon.infoeye.data.CorticaEndpoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +33,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import standin.server.StandIn;
+
 /**
- * The app's host: starts the application from the manifest and its launcher activity, lets the
- * main looper run, prints each visible view with its id and text, and writes a picture of the
- * screen to target/screen.png. Run it with the README's start command.
+ * The app's host: starts the stand-in servers on loopback and points the app's endpoint setting at
+ * them, starts the application from the manifest and its launcher activity, lets the main looper
+ * run, prints each visible view with its id and text, and writes a picture of the screen to
+ * target/screen.png. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,14 +55,20 @@ public class Start {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(application.getPackageName());
         ResolveInfo info = application.getPackageManager().resolveActivity(launcher, 0);
-        Class<? extends Activity> activityClass;
-        try {
-            activityClass = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher " + info.activityInfo.name + " is not in this build.");
-            return;
+        Class<? extends Activity> activityClass =
+                Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        try (StandIn standIn = StandIn.start()) {
+            standIn.mapForThisRun();
+            PreferenceManager.getDefaultSharedPreferences(application).edit()
+                    .putString(EndpointsModule.API_ENDPOINT_KEY, ApiEndpoints.LOCAL.getUrl())
+                    .putString(EndpointsModule.CORTICA_ENDPOINT_KEY, CorticaEndpoints.LOCAL.getUrl())
+                    .commit();
+            System.out.println("Stand-in servers on " + standIn.address());
+            show(Robolectric.buildActivity(activityClass, launcher).setup().get());
         }
-        Activity activity = Robolectric.buildActivity(activityClass, launcher).setup().get();
+    }
+
+    private static void show(Activity activity) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activity.getClass().getName() + ":");

@@ -33,10 +33,11 @@ public final class Files {
     }
 
     /**
-     * @return the last extension of the name without the dot, or "" when it has none
+     * @return the last extension of the name with its dot, e.g. "event.json" gives ".json", or ""
+     * when it has none
      */
     public static String getExtension(String name) {
         int dot = name.lastIndexOf('.');
-        return dot < 0 ? "" : name.substring(dot + 1);
+        return dot < 0 ? "" : name.substring(dot);
     }
 }

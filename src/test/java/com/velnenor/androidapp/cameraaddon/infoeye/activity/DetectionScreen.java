@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -20,13 +21,7 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.velnenor.androidapp.cameraaddon.infoeye.R;
-import com.velnenor.androidapp.cameraaddon.infoeye.api.cortica.Cortica;
-import com.velnenor.androidapp.cameraaddon.infoeye.api.cortica.CorticaResponse;
-import com.velnenor.androidapp.cameraaddon.infoeye.api.cortica.CorticaResponseTypeAdapter;
-import com.velnenor.androidapp.cameraaddon.infoeye.detection.result.DetectionResult;
 import com.velnenor.androidapp.cameraaddon.infoeye.cache.SnapshotCache;
 import com.velnenor.androidapp.cameraaddon.infoeye.dagger.module.EndpointsModule;
 import com.velnenor.androidapp.cameraaddon.infoeye.data.CorticaEndpoints;
@@ -36,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +39,6 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 
-import retrofit.RestAdapter;
-import retrofit.converter.GsonConverter;
-import retrofit.mime.TypedFile;
-import retrofit.mime.TypedString;
-import standin.server.Catalogue;
 import standin.server.StandIn;
 
 /**
@@ -158,29 +147,6 @@ final class DetectionScreen {
         }
     }
 
-    /**
-     * What the stand-in image-match server answers for each picture of its catalogue, read with
-     * the app's own API and response parser.
-     */
-    List<DetectionResult> matches() throws Exception {
-        Gson gson = new GsonBuilder().registerTypeAdapter(CorticaResponse.class,
-                new CorticaResponseTypeAdapter()).create();
-        Cortica cortica = new RestAdapter.Builder().setConverter(new GsonConverter(gson))
-                .setEndpoint("http://127.0.0.1:" + standIn.address().getPort() + "/proxy")
-                .build().create(Cortica.class);
-        List<DetectionResult> matches = new ArrayList<>();
-        for (Catalogue.Entry entry : standIn.imageMatch().catalogue().entries()) {
-            File jpeg = File.createTempFile(entry.key, ".jpg");
-            ImageIO.write(entry.picture(), "jpg", jpeg);
-            TypedString text = new TypedString("");
-            matches.addAll(cortica.matchImage("", "", "event", "client", "cortica", "agent", "user",
-                    new TypedFile("image/jpg", jpeg), text, text, text, new TypedString("image"),
-                    null, null).toBlocking().single().getResults());
-            jpeg.delete();
-        }
-        return matches;
-    }
-
     /** Runs what is due on the main looper. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -188,18 +154,45 @@ final class DetectionScreen {
 
     /** Runs the main looper until the background work the condition waits for is done. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
+        if (!settle(condition)) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds or 30 seconds have passed.
+     *
+     * @return whether the condition holds
+     */
+    static boolean settle(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                return false;
             }
             Thread.sleep(10);
             idle();
         }
+        return true;
     }
 
     /** A code drawn by zxing's writer, black on white with a quiet zone, as a camera would see it. */
     static Bitmap code(String text, BarcodeFormat format, int width, int height) throws Exception {
+        return jpeg(drawn(text, format, width, height));
+    }
+
+    /** Two codes side by side in one picture. */
+    static Bitmap codes(Bitmap left, Bitmap right) {
+        Bitmap bitmap = Bitmap.createBitmap(left.getWidth() + right.getWidth(),
+                Math.max(left.getHeight(), right.getHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawBitmap(left, 0, 0, null);
+        canvas.drawBitmap(right, left.getWidth(), 0, null);
+        return jpeg(bitmap);
+    }
+
+    static Bitmap drawn(String text, BarcodeFormat format, int width, int height) throws Exception {
         BitMatrix matrix = new MultiFormatWriter().encode(text, format, width, height);
         Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth() + 80, matrix.getHeight() + 80,
                 Bitmap.Config.ARGB_8888);
@@ -211,12 +204,12 @@ final class DetectionScreen {
                 }
             }
         }
-        return jpeg(bitmap);
+        return bitmap;
     }
 
     /** A picture of plain grey, in which nothing can be found. */
     static Bitmap nothing() {
-        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GRAY);
         return jpeg(bitmap);
     }

@@ -79,6 +79,11 @@ public final class HistoryScreen {
         return field(Robolectric.buildIntentService(SaveHistoryService.class).create().get(), "bus");
     }
 
+    /** The app's snapshot cache, where the camera leaves the picture it took. */
+    public SnapshotCache snapshotCache() {
+        return field(Robolectric.buildIntentService(SaveHistoryService.class).create().get(), "snapshotCache");
+    }
+
     public File file(String name) {
         return new File(directory.getPath(), name);
     }
