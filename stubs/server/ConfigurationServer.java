@@ -43,6 +43,8 @@ public final class ConfigurationServer implements HttpHandler {
 
     static final String PATH = "/infoeye/v7/";
     private static final char[] PASSWORD = "standin".toCharArray();
+    /** The system property that names this JVM's TLS key store (see {@link #tlsKeyStore()}). */
+    private static final String TLS_KEY_STORE = "standin.tlsKeyStore";
 
     private final File projectDir;
     private final PrivateKey signingKey;
@@ -52,16 +54,14 @@ public final class ConfigurationServer implements HttpHandler {
 
     /**
      * @param projectDir the project folder (holding src/main/res and stubs/server)
-     * @param workDir    a folder for this run's TLS key store
      */
-    ConfigurationServer(File projectDir, File workDir) throws IOException, GeneralSecurityException {
+    ConfigurationServer(File projectDir) throws IOException, GeneralSecurityException {
         this.projectDir = projectDir;
         this.signingKey = readPrivateKey(new File(projectDir, "stubs/server/test_private_key.pem"));
-        this.tlsKeyStore = new File(workDir, "tls.p12");
-        makeTlsKey(tlsKeyStore);
+        this.tlsKeyStore = tlsKeyStore();
     }
 
-    /** The TLS context for "localhost" with this run's own key and certificate. */
+    /** The TLS context for "localhost" with this JVM's stand-in key and certificate. */
     SSLContext tlsContext() throws IOException, GeneralSecurityException {
         KeyManagerFactory keys = KeyManagerFactory.getInstance(
                 KeyManagerFactory.getDefaultAlgorithm());
@@ -71,7 +71,7 @@ public final class ConfigurationServer implements HttpHandler {
         return context;
     }
 
-    /** This run's TLS certificate: a device (or a test run) that trusts it can reach this server. */
+    /** The stand-in's TLS certificate: a device (or a test run) that trusts it can reach this server. */
     public Certificate certificate() throws IOException, GeneralSecurityException {
         return keyStore().getCertificate("localhost");
     }
@@ -161,30 +161,62 @@ public final class ConfigurationServer implements HttpHandler {
                 new PKCS8EncodedKeySpec(Base64.getDecoder().decode(base64)));
     }
 
+    /** The trust store that holds only the stand-in's TLS certificate (beside its key store). */
+    File trustStore() {
+        return new File(tlsKeyStore.getParentFile(), "trust.p12");
+    }
+
+    /**
+     * This JVM's TLS key store for "localhost" and its trust store, made by the first stand-in and
+     * kept until the JVM exits. The JVM builds its default TLS trust once, when TLS is first used,
+     * so every run must show the same certificate; a system property names the file, because each
+     * Robolectric sandbox loads this class, and so its statics, anew.
+     */
+    private static File tlsKeyStore() throws IOException, GeneralSecurityException {
+        String path = System.getProperty(TLS_KEY_STORE);
+        if (path != null && new File(path).isFile()) {
+            return new File(path);
+        }
+        File folder = Files.createTempDirectory("standin-tls").toFile();
+        folder.deleteOnExit();
+        File store = new File(folder, "tls.p12");
+        File trust = new File(folder, "trust.p12");
+        store.deleteOnExit();
+        trust.deleteOnExit();
+        makeTlsKey(store);
+        writeTrustStore(keyStore(store).getCertificate("localhost"), trust);
+        System.setProperty(TLS_KEY_STORE, store.getPath());
+        return store;
+    }
+
     private KeyStore keyStore() throws IOException, GeneralSecurityException {
+        return keyStore(tlsKeyStore);
+    }
+
+    private static KeyStore keyStore(File file) throws IOException, GeneralSecurityException {
         KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(tlsKeyStore)) {
+        try (InputStream in = new FileInputStream(file)) {
             store.load(in, PASSWORD);
         }
         return store;
     }
 
-    /** Writes a trust store that holds only this run's TLS certificate. */
-    File writeTrustStore(File file) throws IOException, GeneralSecurityException {
+    /** Writes a trust store that holds only the given certificate. */
+    private static void writeTrustStore(Certificate certificate, File file)
+            throws IOException, GeneralSecurityException {
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, PASSWORD);
-        store.setCertificateEntry("standin", certificate());
+        store.setCertificateEntry("standin", certificate);
         try (OutputStream out = new FileOutputStream(file)) {
             store.store(out, PASSWORD);
         }
-        return file;
     }
 
     static String trustStorePassword() {
         return new String(PASSWORD);
     }
 
-    /** The JDK's keytool makes the key pair and self-signed certificate for this run. */
+    /** The JDK's keytool makes the key pair and self-signed certificate. */
     private static void makeTlsKey(File store) throws IOException {
         File keytool = new File(System.getProperty("java.home"), "bin/keytool");
         Process process = new ProcessBuilder(keytool.getPath(), "-genkeypair", "-noprompt",

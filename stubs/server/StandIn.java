@@ -21,7 +21,6 @@ import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.Base64;
@@ -37,7 +36,9 @@ import java.util.concurrent.Executors;
  * (ApiEndpoints.LOCAL), "/rest/api3.do" and "/go/rgn/" the shop gateway and library texts. One
  * https server (127.0.0.1, ephemeral port, name "localhost") serves the configuration.
  * {@link #mapForThisRun()} points those host names here through the JVM's proxy selector, and
- * lets the JVM's default trust accept this run's TLS certificate; {@link #close()} undoes both.
+ * lets the JVM's default trust accept the stand-in's TLS certificate; {@link #close()} undoes the
+ * first. The certificate is one for the whole JVM, and its trust store stays named once named: the
+ * JVM builds its default trust once, when TLS is first used, and keeps it.
  */
 public final class StandIn implements Closeable {
 
@@ -49,7 +50,6 @@ public final class StandIn implements Closeable {
     private static final String TRUST_STORE_TYPE = "javax.net.ssl.trustStoreType";
     private static final String TRUST_STORE_PASSWORD = "javax.net.ssl.trustStorePassword";
 
-    private final File workDir;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final HttpServer http;
     private final HttpsServer https;
@@ -59,11 +59,10 @@ public final class StandIn implements Closeable {
     private final ConfigurationServer configuration;
 
     private ProxySelector previousSelector;
-    private String[] previousTrust;
+    private boolean mapped;
 
     private StandIn(File projectDir) throws IOException, GeneralSecurityException {
-        workDir = Files.createTempDirectory("standin").toFile();
-        configuration = new ConfigurationServer(projectDir, workDir);
+        configuration = new ConfigurationServer(projectDir);
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
 
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
@@ -119,12 +118,14 @@ public final class StandIn implements Closeable {
 
     /**
      * For the rest of this run (until {@link #close()}): sends http requests for {@link #HOSTS}
-     * here, and trusts this run's TLS certificate instead of the JVM's default trust store.
+     * here; and from now on the JVM trusts the stand-in's TLS certificate instead of its default
+     * trust store.
      */
-    public void mapForThisRun() throws IOException {
+    public void mapForThisRun() {
         final ProxySelector previous = ProxySelector.getDefault();
         final Proxy here = new Proxy(Proxy.Type.HTTP, address());
         previousSelector = previous;
+        mapped = true;
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
@@ -141,48 +142,26 @@ public final class StandIn implements Closeable {
             }
         });
 
-        previousTrust = new String[] {System.getProperty(TRUST_STORE),
-                System.getProperty(TRUST_STORE_TYPE), System.getProperty(TRUST_STORE_PASSWORD)};
-        try {
-            File trust = configuration.writeTrustStore(new File(workDir, "trust.p12"));
-            System.setProperty(TRUST_STORE, trust.getPath());
-            System.setProperty(TRUST_STORE_TYPE, "PKCS12");
-            System.setProperty(TRUST_STORE_PASSWORD, ConfigurationServer.trustStorePassword());
-        } catch (GeneralSecurityException e) {
-            throw new IOException(e);
-        }
+        System.setProperty(TRUST_STORE, configuration.trustStore().getPath());
+        System.setProperty(TRUST_STORE_TYPE, "PKCS12");
+        System.setProperty(TRUST_STORE_PASSWORD, ConfigurationServer.trustStorePassword());
     }
 
     @Override
     public void close() {
-        if (previousTrust != null) {
-            restore(TRUST_STORE, previousTrust[0]);
-            restore(TRUST_STORE_TYPE, previousTrust[1]);
-            restore(TRUST_STORE_PASSWORD, previousTrust[2]);
+        if (mapped) {
             ProxySelector.setDefault(previousSelector);
-            previousTrust = null;
+            mapped = false;
         }
         http.stop(0);
         https.stop(0);
         executor.shutdownNow();
-        for (File file : workDir.listFiles()) {
-            file.delete();
-        }
-        workDir.delete();
-    }
-
-    private static void restore(String property, String value) {
-        if (value == null) {
-            System.clearProperty(property);
-        } else {
-            System.setProperty(property, value);
-        }
     }
 
     /**
      * Runs the stand-ins until stopped (Ctrl-C). Arguments "account=credential" let a ticket or
      * token into a history account. Writes into ./standin-run/ the configuration to place in the
-     * app's files/configuration/v7/ and this run's TLS certificate (standin-ca.pem).
+     * app's files/configuration/v7/ and the stand-in's TLS certificate (standin-ca.pem).
      */
     public static void main(String[] args) throws Exception {
         final StandIn standIn = start();

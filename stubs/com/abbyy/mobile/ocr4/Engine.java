@@ -24,8 +24,8 @@ public final class Engine {
      * passes, so this always throws.
      */
     public static void createInstance(List<DataSource> dataSources, FileLicense license,
-            DataFilesExtensions extensions) throws LicenseException {
-        throw new LicenseException("Licence refused: " + license);
+            DataFilesExtensions extensions) {
+        throw new SecurityException("Licence refused: " + license);
     }
 
     /**
@@ -51,15 +51,6 @@ public final class Engine {
             this.dictionaries = dictionaries;
             this.patterns = patterns;
             this.keywords = keywords;
-        }
-    }
-
-    /**
-     * Thrown when the licence is not accepted.
-     */
-    public static final class LicenseException extends Exception {
-        public LicenseException(String message) {
-            super(message);
         }
     }
 }

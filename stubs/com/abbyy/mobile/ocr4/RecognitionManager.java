@@ -18,7 +18,6 @@ import com.abbyy.mobile.ocr4.layout.MocrPrebuiltLayoutInfo;
 public interface RecognitionManager {
 
     enum RotationType {
-        NO_ROTATION
     }
 
     interface RecognitionCallback {

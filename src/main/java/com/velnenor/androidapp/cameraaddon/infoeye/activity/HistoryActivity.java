@@ -724,8 +724,12 @@ public class HistoryActivity extends PlasmaActivity implements DialogResultListe
     }
 
     void setMenuEnabled(boolean enable) {
-        // Requires menu to have been set by onCreateOptionsMenu. Only the two select entries are
-        // toggled; the album launcher is always left visible.
+        // A load can finish before onCreateOptionsMenu has run; that method then sets the entries
+        // itself. Only the two select entries are toggled; the album launcher is always left
+        // visible.
+        if (menu == null) {
+            return;
+        }
         menu.getItem(MENU_SELECT_ITEMS).setVisible(enable);
         menu.getItem(MENU_SELECT_ALL).setVisible(enable);
     }

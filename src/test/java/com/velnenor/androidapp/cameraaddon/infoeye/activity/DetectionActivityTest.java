@@ -4,26 +4,34 @@ import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScre
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.codes;
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.container;
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.drawn;
+import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.idle;
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.nothing;
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.pager;
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.pages;
+import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.pass;
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.picture;
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.settle;
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.texts;
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.tileTitles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.zxing.BarcodeFormat;
 import com.velnenor.androidapp.cameraaddon.infoeye.R;
+import com.velnenor.androidapp.cameraaddon.infoeye.activity.view.hero.HeroData;
 import com.velnenor.androidapp.cameraaddon.infoeye.api.cortica.CorticaResponse;
 import com.velnenor.androidapp.cameraaddon.infoeye.api.cortica.CorticaResponseTypeAdapter;
 import com.velnenor.androidapp.cameraaddon.infoeye.application.fragment.category.barcode.BarCodeFragment;
@@ -33,6 +41,7 @@ import com.velnenor.androidapp.cameraaddon.infoeye.application.fragment.category
 import com.velnenor.androidapp.cameraaddon.infoeye.detection.module.abbyy.AbbyyBusinessCardResult;
 import com.velnenor.androidapp.cameraaddon.infoeye.detection.result.DetectionResult;
 import com.velnenor.androidapp.cameraaddon.infoeye.detection.result.OcrResult;
+import com.velnenor.androidapp.cameraaddon.infoeye.detection.result.ProductResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +51,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -55,11 +67,27 @@ import java.util.concurrent.Callable;
 @Config(application = PlayServicesApplication.class, shadows = ShadowWindowGLSurfaceView.class)
 public class DetectionActivityTest {
 
+    /** Image-match data of one match per category, as the server sends it. */
+    private static final String MATCHES = "{'transactionId': 't-1', 'matches': ["
+            + "{'type': 'landmark', 'conceptSpecificData': {"
+            + "  'metadata': {'name': 'Harbour Tower', 'description': 'A signal tower.'},"
+            + "  'similarProducts': [{'title': 'Tower model', 'price': '$9', 'vendor': 'Shop',"
+            + "    'product_page_url': 'https://shop.example/model'}],"
+            + "  'shopping': [{'title': 'Tower poster', 'price': '$5', 'vendor': 'Shop',"
+            + "    'product_page_url': 'https://shop.example/poster'}]}},"
+            + "{'type': 'wine', 'conceptSpecificData': {'metadata': {'wine_name': 'Cuvee Quay',"
+            + "  'winery_name': 'Domaine Quay'}}},"
+            + "{'type': 'product', 'conceptSpecificData': {'metadata': {'title': 'Travel Kettle',"
+            + "  'brand': 'Brewline', 'description': 'A folding kettle.'}}},"
+            + "{'type': 'brand', 'conceptSpecificData': {'metadata': {'title': 'Northwind',"
+            + "  'source': 'Brand registry'}}},"
+            + "{'type': 'food', 'conceptSpecificData': {'metadata': {'title': 'Margherita Pizza',"
+            + "  'category': 'Pizza'}}}]}";
+
     private DetectionScreen screen;
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         screen = new DetectionScreen();
     }
 
@@ -75,33 +103,39 @@ public class DetectionActivityTest {
         List<Fragment> pages = pages(activity);
         assertEquals(1, pages.size());
         assertTrue(pages.get(0) instanceof BarCodeFragment);
-        settle(titlesShown(pages.get(0), "Feedback"));
+        settle(titlesShown(pages.get(0), "Product details"));
         assertTrue(texts(pages.get(0).getView()).contains("4006381333931"));
     }
 
     @Test
     public void qrCodeGivesTheQrScreenWithTheActionForItsContent() throws Exception {
+        screen.installAppFor(Intent.ACTION_VIEW, "http", null);
         DetectionActivity activity = screen.detect(code("http://example.com/menu", BarcodeFormat.QR_CODE, 400, 400));
 
         Fragment page = pages(activity).get(0);
         assertTrue(page instanceof QRCodeFragment);
-        settle(titlesShown(page, "Feedback"));
-        View action = page.getView().findViewById(R.id.qrGenericActionText);
-        assertEquals(activity.getString(R.string.labelQROpenUrl), ((android.widget.TextView) action).getText().toString());
+        settle(titlesShown(page, "QR code"));
+        TextView action = (TextView) page.getView().findViewById(R.id.qrGenericActionText);
+        assertEquals(activity.getString(R.string.labelQROpenUrl), action.getText().toString());
+        // The action button takes a click once its half-second guard has passed.
+        pass(Duration.ofSeconds(1));
         action.performClick();
-        Intent view = shadowOf(activity).getNextStartedActivity();
-        System.out.println("QR intent " + view);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(Uri.parse("http://example.com/menu"), started.getData());
     }
 
     @Test
     public void nothingFoundGivesTheCannotDetectScreenWithItsCaptureTips() throws Exception {
         DetectionActivity activity = screen.detect(nothing());
 
-        Fragment page = pages(activity).get(0);
-        assertTrue(page instanceof CannotDetectFragment);
-        settle(titlesShown(page, "Capture tips", "Feedback"));
-        assertEquals(Arrays.asList("Capture tips", "Feedback"), tileTitles(page));
-        assertTrue(texts(page.getView()).containsAll(Arrays.asList("Barcodes", "QR codes", "Landmarks")));
+        List<Fragment> pages = pages(activity);
+        assertEquals(1, pages.size());
+        assertTrue(pages.get(0) instanceof CannotDetectFragment);
+        settle(titlesShown(pages.get(0), "Capture tips", "Feedback"));
+        assertEquals(Arrays.asList("Capture tips", "Feedback"), tileTitles(pages.get(0)));
+        assertTrue(texts(pages.get(0).getView()).containsAll(Arrays.asList("Barcodes", "QR codes", "Landmarks")));
     }
 
     @Test
@@ -112,7 +146,9 @@ public class DetectionActivityTest {
         Fragment page = pages(activity).get(0);
         assertTrue(page instanceof BrandFragment);
         settle(titlesShown(page, "Brand details"));
-        System.out.println("BRAND " + texts(activity.getWindow().getDecorView()));
+        assertTrue(texts(page.getView()).containsAll(Arrays.asList("Northwind", "Brand registry",
+                "https://northwind.example")));
+        assertEquals("Northwind", texts(activity.findViewById(R.id.heroView)).get(0));
     }
 
     @Test
@@ -126,14 +162,89 @@ public class DetectionActivityTest {
                 return pages(activity).size() == 2;
             }
         });
-        System.out.println("PAGES " + pages(activity) + " current " + pager(activity).getCurrentItem());
-        ViewGroup indicator = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.viewPagerIndicator)).getChildAt(0);
-        System.out.println("INDICATOR " + indicator.getChildCount());
-        for (Fragment page : pages(activity)) {
-            settle(titlesShown(page, "Feedback"));
-            System.out.println("PAGE " + page.getClass().getSimpleName() + " " + tileTitles(page));
+
+        // Whichever engine answers first, the QR code (priority one) is the page shown.
+        List<Fragment> pages = pages(activity);
+        assertTrue(pages.get(pager(activity).getCurrentItem()) instanceof QRCodeFragment);
+        ViewGroup icons = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.viewPagerIndicator)).getChildAt(0);
+        for (int i = 0; i < pages.size(); i++) {
+            assertNotNull(((ImageView) icons.getChildAt(i)).getBackground());
         }
-        System.out.println("HERO " + texts(activity.findViewById(R.id.heroView)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.heroView).getVisibility());
+        // The barcode page's tiles come in their order; the text search finds no server and drops out.
+        Fragment barcode = pages.get(pages.get(0) instanceof BarCodeFragment ? 0 : 1);
+        settle(titlesShown(barcode, "Product details", "Image search results", "Feedback"));
+        assertEquals(Arrays.asList("Product details", "Image search results", "Feedback"), tileTitles(barcode));
+
+        // A later result of lower priority than the QR code does not take the pager away from it,
+        // even after one of the lowest priority.
+        container(activity).onShowResult(new OcrResult("Opening hours 9 to 5"));
+        container(activity).onShowResult(new Gson().fromJson("{'title': 'Travel Kettle'}", ProductResult.class));
+        idle();
+        assertEquals(4, pager(activity).getAdapter().getCount());
+        assertTrue(pages(activity).get(pager(activity).getCurrentItem()) instanceof QRCodeFragment);
+    }
+
+    @Test
+    public void categoryScreensShowTheirLocalTiles() throws Exception {
+        final DetectionActivity activity = screen.detect(nothing());
+        Gson gson = new GsonBuilder().registerTypeAdapter(CorticaResponse.class,
+                new CorticaResponseTypeAdapter()).create();
+        List<DetectionResult> results = new ArrayList<>(gson.fromJson(MATCHES, CorticaResponse.class).getResults());
+        results.add(new OcrResult("Opening hours 9 to 5"));
+        results.add(new Gson().fromJson("{'name': 'Ada Lovelace', 'company': 'Engines Ltd',"
+                + " 'email': 'ada@engines.example'}", AbbyyBusinessCardResult.class));
+        for (DetectionResult result : results) {
+            container(activity).onShowResult(result);
+        }
+
+        final Map<String, List<String>> expected = new LinkedHashMap<>();
+        expected.put("CannotDetectFragment", Arrays.asList("Capture tips", "Feedback"));
+        expected.put("LandmarkFragment", Arrays.asList("Landmark details", "Shopping", "Similar products", "Feedback"));
+        expected.put("WineBottleFragment", Arrays.asList("Wine details", "Feedback"));
+        expected.put("ProductFragment", Arrays.asList("Product details", "Feedback"));
+        expected.put("BrandFragment", Arrays.asList("Brand details", "Feedback"));
+        expected.put("FoodFragment", Arrays.asList("Food details (beta)", "Feedback"));
+        expected.put("OCRFragment", Arrays.asList("Recognized text", "Image search results", "Feedback"));
+        expected.put("BusinessCardFragment", Arrays.asList("Business card", "LinkedIn", "Feedback"));
+        settle(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return expected.equals(screens(activity));
+            }
+        });
+        assertEquals(expected, screens(activity));
+        List<String> texts = texts(activity.findViewById(R.id.viewPager));
+        assertTrue(texts.containsAll(Arrays.asList("Harbour Tower", "Tower model", "Tower poster",
+                "Cuvee Quay", "Travel Kettle", "Northwind", "Margherita Pizza",
+                "Opening hours 9 to 5", "Ada Lovelace")));
+    }
+
+    @Test
+    public void shareButtonHandsTheCurrentResultToTheShareScreen() throws Exception {
+        screen.installAppFor(Intent.ACTION_SEND, null, "image/jpeg");
+        DetectionActivity activity = screen.detect(picture(
+                screen.standIn.imageMatch().catalogue().entry("northwind").picture()));
+        settle(titlesShown(pages(activity).get(0), "Brand details"));
+
+        activity.findViewById(R.id.shareMenuButton).performClick();
+        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
+
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra("SHARE_TARGET")).getAction());
+        HeroData hero = new Gson().fromJson(share.getStringExtra("HERO_DATA"), HeroData.class);
+        assertEquals("Northwind", hero.getPrimaryText());
+    }
+
+    /** Each page's category screen with the titles of the tiles it shows. */
+    private static Map<String, List<String>> screens(DetectionActivity activity) {
+        Map<String, List<String>> screens = new LinkedHashMap<>();
+        for (Fragment page : pages(activity)) {
+            screens.put(page == null ? "none" : page.getClass().getSimpleName(), tileTitles(page));
+        }
+        return screens;
     }
 
     private static Callable<Boolean> titlesShown(final Fragment page, final String... titles) {

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Fragment;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -28,7 +30,6 @@ import com.velnenor.androidapp.cameraaddon.infoeye.data.CorticaEndpoints;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -51,7 +52,6 @@ final class DetectionScreen {
     final Application app = RuntimeEnvironment.getApplication();
     final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
     final StandIn standIn;
-    ActivityController<DetectionActivity> controller;
 
     DetectionScreen() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5b3f0c9a1e7d2468");
@@ -72,8 +72,8 @@ final class DetectionScreen {
         cache.putScaledBitmap(picture);
         Intent intent = new Intent(app, DetectionActivity.class)
                 .putExtra(DetectionActivity.EXTRA_DEVICE_COMPASS, 90f);
-        controller = Robolectric.buildActivity(DetectionActivity.class, intent).setup();
-        final DetectionActivity activity = controller.get();
+        final DetectionActivity activity = Robolectric.buildActivity(DetectionActivity.class, intent)
+                .setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -105,7 +105,7 @@ final class DetectionScreen {
         return pages;
     }
 
-    /** The texts shown under a view, each once, in layout order. */
+    /** The texts shown under a view, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
@@ -147,9 +147,29 @@ final class DetectionScreen {
         }
     }
 
+    /** Lets an app on the device take the intent's action for the scheme or MIME type. */
+    void installAppFor(String action, String scheme, String mimeType) throws Exception {
+        ComponentName app = new ComponentName("app." + action + scheme + mimeType, "Handler");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        if (mimeType != null) {
+            filter.addDataType(mimeType);
+        }
+        shadowOf(this.app.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(this.app.getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
     /** Runs what is due on the main looper. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        pass(Duration.ofMillis(20));
+    }
+
+    /** Lets the time pass on the main looper, running what falls due. */
+    static void pass(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
     /** Runs the main looper until the background work the condition waits for is done. */

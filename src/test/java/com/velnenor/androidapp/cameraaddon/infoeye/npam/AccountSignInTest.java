@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.google.analytics.tracking.android.EasyTracker;
@@ -16,12 +19,14 @@ import com.velnenor.androidapp.cameraaddon.infoeye.activity.HistoryActivity;
 import com.velnenor.androidapp.cameraaddon.infoeye.activity.HistoryScreen;
 import com.velnenor.androidapp.cameraaddon.infoeye.cloud.sync.HistorySyncService;
 import com.velnenor.androidapp.cameraaddon.infoeye.dialog.DialogResultListener;
+import com.velnenor.androidapp.cameraaddon.infoeye.history.HistoryAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -90,6 +95,23 @@ public class AccountSignInTest {
         assertEquals("", device.ticket());
         Robolectric.buildIntentService(Npam2BackgroundSignInService.class, signIn).create().handleIntent();
         HistoryScreen.waitFor(() -> history.findViewById(R.id.banner_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void withoutNetworkAStoredTokenDecidesTheBanner() throws Exception {
+        device.accountApp("3.0").signedIn();
+        ConnectivityManager network = (ConnectivityManager) screen.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : network.getAllNetworkInfo()) {
+            shadowOf(network).setNetworkInfo(info.getType(), ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.DISCONNECTED, info.getType(), 0, false, NetworkInfo.State.DISCONNECTED));
+        }
+        final Activity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        Intent signIn = shadowOf(history).getNextStartedService();
+        Robolectric.buildIntentService(Npam3BackgroundSignInService.class, signIn).create().handleIntent();
+
+        // No token stored yet: the banner offers signing in and the history is cut short.
+        HistoryScreen.waitFor(() -> history.findViewById(R.id.banner_layout).getVisibility() == View.VISIBLE);
+        assertEquals(6, ((HistoryAdapter) HistoryScreen.field(history, "historyAdapter")).getItemLimit());
     }
 
     private Activity startHistory() {

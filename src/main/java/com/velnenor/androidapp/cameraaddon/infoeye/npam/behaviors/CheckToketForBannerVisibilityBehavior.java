@@ -13,6 +13,7 @@ import com.velnenor.androidapp.cameraaddon.infoeye.npam.NpToket;
 import com.velnenor.androidapp.cameraaddon.infoeye.util.Logger;
 
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -36,9 +37,10 @@ public class CheckToketForBannerVisibilityBehavior extends NpamResultCodeBehavio
     @Override
     public void executeBehavior() {
 
-        // toketExists runs on the io scheduler and no observeOn is applied, so the listener calls
-        // in onNext are not made on the caller's thread.
-        npToket.toketExists(context).subscribeOn(Schedulers.io()).subscribe(new Subscriber<Boolean>() {
+        // toketExists runs on the io scheduler; the listener calls in onNext change views, so they
+        // are made on the main thread.
+        npToket.toketExists(context).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
             }
