@@ -174,7 +174,7 @@ public class DetectionActivityTest {
         // The barcode page's tiles come in their order; the text search finds no server and drops out.
         Fragment barcode = pages.get(pages.get(0) instanceof BarCodeFragment ? 0 : 1);
         settle(titlesShown(barcode, "Product details", "Image search results", "Feedback"));
-        assertEquals(Arrays.asList("Product details", "Image search results", "Feedback"), tileTitles(barcode));
+        assertEquals(Arrays.asList("Product details", "Shopping", "Image search results", "Feedback"), tileTitles(barcode));
 
         // A later result of lower priority than the QR code does not take the pager away from it,
         // even after one of the lowest priority.
