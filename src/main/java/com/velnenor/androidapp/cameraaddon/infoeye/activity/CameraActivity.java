@@ -371,6 +371,8 @@ public class CameraActivity extends RoutingActivity implements DialogResultListe
 									intent.putExtra("Device_Compass",
 											sensorChangeEvent.getCompassHeading());
 								}
+								intent.putExtra(DetectionActivity.EXTRA_DEVICE_LOCATION,
+										deviceLocationTracker.get());
 								startActivity(intent);
 							}
 

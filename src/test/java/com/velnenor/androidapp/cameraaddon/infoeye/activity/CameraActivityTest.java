@@ -21,6 +21,8 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.hardware.Camera;
 import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -189,6 +191,12 @@ public class CameraActivityTest {
         final CameraActivity activity = screen.start();
         screen.surfaceCreated(activity);
         sendAccelerometer(9f, 1f, 2f);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(59.33);
+        here.setLongitude(18.06);
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         takePicture(activity);
         waitFor(new Callable<Boolean>() {
@@ -212,6 +220,8 @@ public class CameraActivityTest {
         assertEquals(DetectionActivity.class.getName(), detection.getComponent().getClassName());
         assertTrue(detection.hasExtra("Device_Accelerometer"));
         assertTrue(detection.hasExtra("Device_Compass"));
+        Location sent = detection.getParcelableExtra(DetectionActivity.EXTRA_DEVICE_LOCATION);
+        assertEquals(59.33, sent.getLatitude(), 0.001);
     }
 
     @Test
