@@ -265,7 +265,7 @@ public final class Catalogue {
 
     private static final String WINE = """
             {"metadata": {"wine_name": "Cuvee Loopback", "winery_name": "Domaine Localhost",
-              "wine_type": "Red Wine", "food_pairing": [{"food_id": 3, "food_name": "Beef"}],
+              "wine_type": "Red Wine", "food_pairing": [{"food_id": 4, "food_name": "Beef"}],
               "winery_gps": "44.8378,-0.5792", "short_description": "Dark fruit, soft tannins.",
               "wine_region_name": "Bordeaux", "thumb": "@IMAGE@",
               "buy_page": "https://wines.example/cuvee-loopback", "vintage_name": "2010",
