@@ -59,8 +59,8 @@ public class Crop implements Serializable {
         Crop crop;
 
         // At 90 degrees, screen top and bottom become picture left and right, and left and right
-        // are mirrored against the short side; 270 is the same turn the other way. At 180, both
-        // axes are mirrored. Any other value only scales.
+        // are mirrored against the short side. At 180, both axes are mirrored. Any other value
+        // only scales.
         switch (degrees) {
             case 90:
                 crop = new Crop(
@@ -75,13 +75,6 @@ public class Crop implements Serializable {
                         scale(size.y - this.bottom, vScaling),
                         scale(size.x - this.left, hScaling),
                         scale(size.y - this.top, vScaling));
-                break;
-            case 270:
-                crop = new Crop(
-                        scale(size.x - this.bottom, hScaling),
-                        scale(this.left, vScaling),
-                        scale(size.x - this.top, hScaling),
-                        scale(this.right, vScaling));
                 break;
             default:
                 crop = scale(this, hScaling, vScaling);

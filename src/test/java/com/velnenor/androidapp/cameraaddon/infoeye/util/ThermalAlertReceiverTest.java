@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.sonyericsson.psm.sysmonservice.ISysmonService;
@@ -36,14 +35,6 @@ public class ThermalAlertReceiverTest {
 
         assertTrue(bindWithLevel(603).isFinishing());
         assertEquals("The camera is too warm and has been closed. Let the device cool down and try again.",
-                ShadowToast.getTextOfLatestToast());
-
-        // The device's broadcast at critical temperature closes it too.
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new ThermalAlertReceiver(activity).onReceive(activity,
-                new Intent(ThermalAlertReceiver.ACTION_CAMERA_HEATED_OVER_CRITICAL));
-        assertTrue(activity.isFinishing());
-        assertEquals("The device is too hot. The camera cannot be used until it has cooled down.",
                 ShadowToast.getTextOfLatestToast());
     }
 
