@@ -14,24 +14,15 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
-import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.Signature;
-import java.security.cert.Certificate;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 /**
  * GET {path}configuration_default.json and {path}configuration_default.sig (the raw signature
@@ -42,13 +33,9 @@ import javax.net.ssl.SSLContext;
 public final class ConfigurationServer implements HttpHandler {
 
     static final String PATH = "/infoeye/v7/";
-    private static final char[] PASSWORD = "standin".toCharArray();
-    /** The system property that names this JVM's TLS key store (see {@link #tlsKeyStore()}). */
-    private static final String TLS_KEY_STORE = "standin.tlsKeyStore";
 
     private final File projectDir;
     private final PrivateKey signingKey;
-    private final File tlsKeyStore;
     private String configFileUrl;
     private volatile boolean tampered;
 
@@ -58,22 +45,6 @@ public final class ConfigurationServer implements HttpHandler {
     ConfigurationServer(File projectDir) throws IOException, GeneralSecurityException {
         this.projectDir = projectDir;
         this.signingKey = readPrivateKey(new File(projectDir, "stubs/server/test_private_key.pem"));
-        this.tlsKeyStore = tlsKeyStore();
-    }
-
-    /** The TLS context for "localhost" with this JVM's stand-in key and certificate. */
-    SSLContext tlsContext() throws IOException, GeneralSecurityException {
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(
-                KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore(), PASSWORD);
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(keys.getKeyManagers(), null, null);
-        return context;
-    }
-
-    /** The stand-in's TLS certificate: a device (or a test run) that trusts it can reach this server. */
-    public Certificate certificate() throws IOException, GeneralSecurityException {
-        return keyStore().getCertificate("localhost");
     }
 
     void setPort(int port) {
@@ -159,80 +130,5 @@ public final class ConfigurationServer implements HttpHandler {
                 .replaceAll("-----[^-]*-----", "").replaceAll("\\s", "");
         return KeyFactory.getInstance("RSA").generatePrivate(
                 new PKCS8EncodedKeySpec(Base64.getDecoder().decode(base64)));
-    }
-
-    /** The trust store that holds only the stand-in's TLS certificate (beside its key store). */
-    File trustStore() {
-        return new File(tlsKeyStore.getParentFile(), "trust.p12");
-    }
-
-    /**
-     * This JVM's TLS key store for "localhost" and its trust store, made by the first stand-in and
-     * kept until the JVM exits. The JVM builds its default TLS trust once, when TLS is first used,
-     * so every run must show the same certificate; a system property names the file, because each
-     * Robolectric sandbox loads this class, and so its statics, anew.
-     */
-    private static File tlsKeyStore() throws IOException, GeneralSecurityException {
-        String path = System.getProperty(TLS_KEY_STORE);
-        if (path != null && new File(path).isFile()) {
-            return new File(path);
-        }
-        File folder = Files.createTempDirectory("standin-tls").toFile();
-        folder.deleteOnExit();
-        File store = new File(folder, "tls.p12");
-        File trust = new File(folder, "trust.p12");
-        store.deleteOnExit();
-        trust.deleteOnExit();
-        makeTlsKey(store);
-        writeTrustStore(keyStore(store).getCertificate("localhost"), trust);
-        System.setProperty(TLS_KEY_STORE, store.getPath());
-        return store;
-    }
-
-    private KeyStore keyStore() throws IOException, GeneralSecurityException {
-        return keyStore(tlsKeyStore);
-    }
-
-    private static KeyStore keyStore(File file) throws IOException, GeneralSecurityException {
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(file)) {
-            store.load(in, PASSWORD);
-        }
-        return store;
-    }
-
-    /** Writes a trust store that holds only the given certificate. */
-    private static void writeTrustStore(Certificate certificate, File file)
-            throws IOException, GeneralSecurityException {
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        store.load(null, PASSWORD);
-        store.setCertificateEntry("standin", certificate);
-        try (OutputStream out = new FileOutputStream(file)) {
-            store.store(out, PASSWORD);
-        }
-    }
-
-    static String trustStorePassword() {
-        return new String(PASSWORD);
-    }
-
-    /** The JDK's keytool makes the key pair and self-signed certificate. */
-    private static void makeTlsKey(File store) throws IOException {
-        File keytool = new File(System.getProperty("java.home"), "bin/keytool");
-        Process process = new ProcessBuilder(keytool.getPath(), "-genkeypair", "-noprompt",
-                "-alias", "localhost", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-                "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
-                "-keystore", store.getPath(), "-storetype", "PKCS12",
-                "-storepass", new String(PASSWORD), "-keypass", new String(PASSWORD))
-                .redirectErrorStream(true).start();
-        byte[] output = process.getInputStream().readAllBytes();
-        try {
-            if (process.waitFor() != 0) {
-                throw new IOException("keytool failed: " + new String(output, StandardCharsets.UTF_8));
-            }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new IOException(e);
-        }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stands in for the servers the app's main jobs go through (image match, history sync,
- * configuration download, shop gateway): starts them on loopback for one run, and maps the
- * code's plain-http host names to them for that run.
+ * configuration download, shop gateway, and the https hosts in HTTPS_HOSTS): starts them on
+ * loopback for one run, and maps the code's plain-http host names to them for that run.
  */
 package standin.server;
 
@@ -35,10 +35,11 @@ import java.util.concurrent.Executors;
  * "/proxy/" the image match (CorticaEndpoints.LOCAL), "/api/v2/" the history sync
  * (ApiEndpoints.LOCAL), "/rest/api3.do" and "/go/rgn/" the shop gateway and library texts. One
  * https server (127.0.0.1, ephemeral port, name "localhost") serves the configuration.
- * {@link #mapForThisRun()} points those host names here through the JVM's proxy selector, and
- * lets the JVM's default trust accept the stand-in's TLS certificate; {@link #close()} undoes the
- * first. The certificate is one for the whole JVM, and its trust store stays named once named: the
- * JVM builds its default trust once, when TLS is first used, and keeps it.
+ * {@link #mapForThisRun()} points those host names here through the JVM's proxy selector;
+ * {@link #close()} undoes it. Another https server answers on port 443 for {@link #HTTPS_HOSTS},
+ * at the loopback address that the build's hosts file gives them (see {@link TlsIdentity}), for
+ * every client, whether it asks the proxy selector or not. Both https servers show the
+ * certificate that the build made and that the JVM trusts from its start.
  */
 public final class StandIn implements Closeable {
 
@@ -46,13 +47,17 @@ public final class StandIn implements Closeable {
     public static final List<String> HOSTS = Collections.unmodifiableList(Arrays.asList(
             "api.local.visual-search.example", "api.m.taobao.com", "www.cyrarex.com"));
 
-    private static final String TRUST_STORE = "javax.net.ssl.trustStore";
-    private static final String TRUST_STORE_TYPE = "javax.net.ssl.trustStoreType";
-    private static final String TRUST_STORE_PASSWORD = "javax.net.ssl.trustStorePassword";
+    /** The https hosts the code names that this stand-in answers for. */
+    public static final List<String> HTTPS_HOSTS = Collections.unmodifiableList(Arrays.asList(
+            "sonyericsson2.accu-weather.com", "api.tripadvisor.com", "www.googleapis.com",
+            "ajax.googleapis.com", "config.visual-search.example.com", "ocr-assets.example.com",
+            "api.linkedin.com", "www.linkedin.com"));
 
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final HttpServer http;
     private final HttpsServer https;
+    /** Port 443 for {@link #HTTPS_HOSTS}; null where no hosts file maps them to loopback. */
+    private final HttpsServer httpsHosts;
     private final ImageMatchServer imageMatch = new ImageMatchServer("/proxy");
     private final HistorySyncServer historySync = new HistorySyncServer();
     private final ShopGatewayServer shopGateway = new ShopGatewayServer();
@@ -73,13 +78,31 @@ public final class StandIn implements Closeable {
         http.setExecutor(executor);
 
         https = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(configuration.tlsContext()));
+        https.setHttpsConfigurator(new HttpsConfigurator(TlsIdentity.context()));
         https.createContext(ConfigurationServer.PATH, configuration);
         https.setExecutor(executor);
         configuration.setPort(https.getAddress().getPort());
 
+        InetAddress hosts = mappedAddress();
+        httpsHosts = hosts == null ? null : HttpsServer.create(new InetSocketAddress(hosts, 443), 0);
+        if (httpsHosts != null) {
+            httpsHosts.setHttpsConfigurator(new HttpsConfigurator(TlsIdentity.context()));
+            httpsHosts.setExecutor(executor);
+            httpsHosts.start();
+        }
+
         http.start();
         https.start();
+    }
+
+    /** The loopback address that the hosts file gives {@link #HTTPS_HOSTS}, or null. */
+    private static InetAddress mappedAddress() {
+        try {
+            InetAddress address = InetAddress.getByName(HTTPS_HOSTS.get(0));
+            return address.isLoopbackAddress() ? address : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** Starts the stand-ins of the project in the working folder. */
@@ -118,8 +141,7 @@ public final class StandIn implements Closeable {
 
     /**
      * For the rest of this run (until {@link #close()}): sends http requests for {@link #HOSTS}
-     * here; and from now on the JVM trusts the stand-in's TLS certificate instead of its default
-     * trust store.
+     * here.
      */
     public void mapForThisRun() {
         final ProxySelector previous = ProxySelector.getDefault();
@@ -141,10 +163,6 @@ public final class StandIn implements Closeable {
             public void connectFailed(URI uri, SocketAddress address, IOException e) {
             }
         });
-
-        System.setProperty(TRUST_STORE, configuration.trustStore().getPath());
-        System.setProperty(TRUST_STORE_TYPE, "PKCS12");
-        System.setProperty(TRUST_STORE_PASSWORD, ConfigurationServer.trustStorePassword());
     }
 
     @Override
@@ -155,6 +173,9 @@ public final class StandIn implements Closeable {
         }
         http.stop(0);
         https.stop(0);
+        if (httpsHosts != null) {
+            httpsHosts.stop(0);
+        }
         executor.shutdownNow();
     }
 
@@ -176,7 +197,7 @@ public final class StandIn implements Closeable {
         try (OutputStream stream = new FileOutputStream(pem)) {
             stream.write(("-----BEGIN CERTIFICATE-----\n"
                     + Base64.getMimeEncoder(64, "\n".getBytes(StandardCharsets.US_ASCII))
-                            .encodeToString(standIn.configuration().certificate().getEncoded())
+                            .encodeToString(TlsIdentity.certificate().getEncoded())
                     + "\n-----END CERTIFICATE-----\n").getBytes(StandardCharsets.US_ASCII));
         }
         System.out.println("http proxy for " + HOSTS + ": 127.0.0.1:" + standIn.address().getPort());
