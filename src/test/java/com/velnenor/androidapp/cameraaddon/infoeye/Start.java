@@ -64,11 +64,16 @@ public class Start {
                     .putString(EndpointsModule.CORTICA_ENDPOINT_KEY, CorticaEndpoints.LOCAL.getUrl())
                     .commit();
             System.out.println("Stand-in servers on " + standIn.address());
-            show(Robolectric.buildActivity(activityClass, launcher).setup().get());
+            show(Robolectric.buildActivity(activityClass, launcher).setup().get(),
+                    new File(System.getProperty("screen", "target/screen.png")));
         }
     }
 
-    private static void show(Activity activity) throws IOException {
+    /**
+     * Prints each visible view of the activity's screen (and of a dialog on top) with its id and
+     * text, and writes a picture of it to file. The library's example shows its scan screen so too.
+     */
+    public static void show(Activity activity, File file) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activity.getClass().getName() + ":");
@@ -80,7 +85,7 @@ public class Start {
             System.out.println("Dialog:");
             print(dialogRoot, "  ");
         }
-        writePicture(root, dialogRoot, new File(System.getProperty("screen", "target/screen.png")));
+        writePicture(root, dialogRoot, file);
     }
 
     private static void print(View view, String indent) {
