@@ -1,7 +1,8 @@
 /*
  * Stands in for the image-match partner's recognition catalogue (the server behind the app's
  * @CorticaEndpoint): a few reference pictures, drawn here, each with the metadata that server
- * sends for a landmark, a wine, a book, a product, a brand and a food.
+ * sends for a landmark, a wine, a book, a product, a brand and a food, each with a similar
+ * product (and the landmark with an app to go with it).
  */
 package standin.server;
 
@@ -260,7 +261,12 @@ public final class Catalogue {
               "num_reviews": "1520", "description": "A signal tower at the harbour entrance.",
               "fee": "no", "photo": [{"resolution": "250x250", "image_url": "@IMAGE@"}]},
              "searchResult": {"text_results": "https://search.example/?q=Harbour+Tower",
-              "image_results": "https://search.example/images?q=Harbour+Tower"}}
+              "image_results": "https://search.example/images?q=Harbour+Tower"},
+             "similarProducts": [{"title": "Harbour Tower model", "price": "$19", "vendor": "Shop",
+              "image_url": "@IMAGE@", "product_page_url": "https://shop.example/tower-model"}],
+             "appRecommendations": [{"title": "Harbour Walks", "price": "Free",
+              "description": "Walks around the harbour", "image_url": "@IMAGE@",
+              "product_page_url": "market://details?id=example.harbour.walks"}]}
             """;
 
     private static final String WINE = """
@@ -269,7 +275,9 @@ public final class Catalogue {
               "winery_gps": "44.8378,-0.5792", "short_description": "Dark fruit, soft tannins.",
               "wine_region_name": "Bordeaux", "thumb": "@IMAGE@",
               "buy_page": "https://wines.example/cuvee-loopback", "vintage_name": "2010",
-              "wine_grapes": "Merlot", "rating": 4.0, "rating_max": 5.0}}
+              "wine_grapes": "Merlot", "rating": 4.0, "rating_max": 5.0},
+             "similarProducts": [{"title": "Merlot Localhost 2011", "price": "$15", "vendor": "Wines",
+              "image_url": "@IMAGE@", "product_page_url": "https://wines.example/merlot-2011"}]}
             """;
 
     private static final String BOOK = """
@@ -280,7 +288,9 @@ public final class Catalogue {
               "rating": "4.2"},
              "shopping": [{"title": "The Loopback Atlas (paperback)", "price": "$12.99",
               "description": "Paperback", "brand": "Example Press", "image_url": "@IMAGE@",
-              "product_page_url": "https://books.example/loopback-atlas", "vendor": "Books"}]}
+              "product_page_url": "https://books.example/loopback-atlas", "vendor": "Books"}],
+             "similarProducts": [{"title": "The Localhost Guide", "price": "$9.99", "vendor": "Books",
+              "image_url": "@IMAGE@", "product_page_url": "https://books.example/localhost-guide"}]}
             """;
 
     private static final String PRODUCT = """
@@ -292,13 +302,17 @@ public final class Catalogue {
              "exact_match_indication": true, "show_source_required": false,
              "shopping": [{"title": "Travel Kettle 1L", "price": "$24.90",
               "description": "Folding kettle", "brand": "Brewline", "image_url": "@IMAGE@",
-              "product_page_url": "https://shop.example/travel-kettle", "vendor": "Shop"}]}
+              "product_page_url": "https://shop.example/travel-kettle", "vendor": "Shop"}],
+             "similarProducts": [{"title": "Travel Mug", "price": "$8", "vendor": "Shop",
+              "image_url": "@IMAGE@", "product_page_url": "https://shop.example/travel-mug"}]}
             """;
 
     private static final String BRAND = """
             {"metadata": {"title": "Northwind", "source": "Brand registry",
               "website": "https://northwind.example", "description": "Outdoor clothing.",
-              "image_url": "@IMAGE@", "url": "https://brands.example/northwind"}}
+              "image_url": "@IMAGE@", "url": "https://brands.example/northwind"},
+             "similarProducts": [{"title": "Northwind Jacket", "price": "$89", "vendor": "Shop",
+              "image_url": "@IMAGE@", "product_page_url": "https://shop.example/northwind-jacket"}]}
             """;
 
     private static final String FOOD = """
@@ -315,6 +329,8 @@ public final class Catalogue {
              "recipe_info": [{"title": "Quick Margherita", "images": {"thumb":
                {"image_url": "@IMAGE@"}}, "rating_average": 4.6, "rating_count": 212,
                "recipe_url": "https://food.example/recipes/quick-margherita",
-               "total_time": "30 min"}]}
+               "total_time": "30 min"}],
+             "similarProducts": [{"title": "Pizza stone", "price": "$25", "vendor": "Shop",
+              "image_url": "@IMAGE@", "product_page_url": "https://shop.example/pizza-stone"}]}
             """;
 }

@@ -82,7 +82,8 @@ public class TermsAndConditionsActivity extends DaggerActivity {
         // title give the range 10 to 23.
         final int endIndexOfLink = startIndexOfLink + text1.length();
         final String substring = disclaimerBody.replace("%1$s", text1);
-        final SpannableString ss = new SpannableString(substring);
+        // The trailing space separates the linked sentence from the text appended below.
+        final SpannableString ss = new SpannableString(substring + " ");
         final ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {

@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import com.velnenor.androidapp.cameraaddon.infoeye.application.fragment.category
 import com.velnenor.androidapp.cameraaddon.infoeye.application.fragment.category.brand.BrandFragment;
 import com.velnenor.androidapp.cameraaddon.infoeye.application.fragment.category.cannotdetect.CannotDetectFragment;
 import com.velnenor.androidapp.cameraaddon.infoeye.application.fragment.category.qrcode.QRCodeFragment;
+import com.velnenor.androidapp.cameraaddon.infoeye.cloud.sync.SaveHistoryService;
 import com.velnenor.androidapp.cameraaddon.infoeye.detection.module.abbyy.AbbyyBusinessCardResult;
 import com.velnenor.androidapp.cameraaddon.infoeye.detection.result.DetectionResult;
 import com.velnenor.androidapp.cameraaddon.infoeye.detection.result.OcrResult;
@@ -47,7 +49,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -108,6 +112,17 @@ public class DetectionActivityTest {
     }
 
     @Test
+    public void barcodeTheServerDoesNotKnowGivesTheOtherTiles() throws Exception {
+        DetectionActivity activity = screen.detect(code("5901234123457", BarcodeFormat.EAN_13, 600, 300));
+
+        Fragment page = pages(activity).get(0);
+        settle(titlesShown(page, "Product details", "Image search results", "Feedback"));
+        // The shopping tile asked the server, which knows no such barcode, and dropped out.
+        assertEquals("5901234123457", screen.standIn.imageMatch().tags().get(0).get("tag_data").getAsString());
+        assertEquals(Arrays.asList("Product details", "Image search results", "Feedback"), tileTitles(page));
+    }
+
+    @Test
     public void qrCodeGivesTheQrScreenWithTheActionForItsContent() throws Exception {
         screen.installAppFor(Intent.ACTION_VIEW, "http", null);
         DetectionActivity activity = screen.detect(code("http://example.com/menu", BarcodeFormat.QR_CODE, 400, 400));
@@ -149,6 +164,42 @@ public class DetectionActivityTest {
         assertTrue(texts(page.getView()).containsAll(Arrays.asList("Northwind", "Brand registry",
                 "https://northwind.example")));
         assertEquals("Northwind", texts(activity.findViewById(R.id.heroView)).get(0));
+    }
+
+    @Test
+    public void landmarkMatchShowsItsSimilarProductsAndRecommendedApps() throws Exception {
+        DetectionActivity activity = screen.detect(picture(
+                screen.standIn.imageMatch().catalogue().entry("harbour-tower").picture()));
+
+        Fragment page = pages(activity).get(0);
+        settle(titlesShown(page, "Similar products", "Recommended apps"));
+        assertTrue(tileTitles(page).toString(), tileTitles(page).containsAll(
+                Arrays.asList("Similar products", "Recommended apps")));
+        assertTrue(texts(page.getView()).containsAll(Arrays.asList("Harbour Tower model", "Harbour Walks")));
+    }
+
+    @Test
+    public void resultTurnedWithTheDeviceIsInHistoryWithItsPicture() throws Exception {
+        DetectionActivity activity = screen.detect(picture(
+                screen.standIn.imageMatch().catalogue().entry("northwind").picture()));
+        settle(titlesShown(pages(activity).get(0), "Brand details"));
+
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.controller.configurationChange();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        screen.controller.pause();
+        // The system runs the save the screen asked for, then ends the screen.
+        Robolectric.buildIntentService(SaveHistoryService.class,
+                shadowOf(activity).getNextStartedService()).create().handleIntent();
+        screen.controller.stop().destroy();
+
+        final HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        assertTrue(settle(() -> history.gridView.getChildCount() == 1));
+        View row = history.gridView.getChildAt(0);
+        assertEquals("Northwind", ((TextView) row.findViewById(R.id.heroText)).getText().toString());
+        final ImageView thumbnail = (ImageView) row.findViewById(R.id.thumbnail);
+        assertTrue(settle(() -> thumbnail.getDrawable() instanceof BitmapDrawable));
     }
 
     @Test

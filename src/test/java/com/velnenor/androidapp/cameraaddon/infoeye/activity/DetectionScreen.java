@@ -30,6 +30,7 @@ import com.velnenor.androidapp.cameraaddon.infoeye.data.CorticaEndpoints;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -52,6 +53,8 @@ final class DetectionScreen {
     final Application app = RuntimeEnvironment.getApplication();
     final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
     final StandIn standIn;
+    /** The last detection screen started, to drive its life cycle. */
+    ActivityController<DetectionActivity> controller;
 
     DetectionScreen() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5b3f0c9a1e7d2468");
@@ -72,8 +75,8 @@ final class DetectionScreen {
         cache.putScaledBitmap(picture);
         Intent intent = new Intent(app, DetectionActivity.class)
                 .putExtra(DetectionActivity.EXTRA_DEVICE_COMPASS, 90f);
-        final DetectionActivity activity = Robolectric.buildActivity(DetectionActivity.class, intent)
-                .setup().get();
+        controller = Robolectric.buildActivity(DetectionActivity.class, intent).setup();
+        final DetectionActivity activity = controller.get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

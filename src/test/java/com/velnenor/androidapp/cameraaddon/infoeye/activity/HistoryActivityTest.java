@@ -108,7 +108,11 @@ public class HistoryActivityTest {
         activity.gridView.onActionItemClicked(activity.gridView.getActionMode(), new RoboMenuItem(R.id.menu_edit_delete));
         HistoryScreen.idle();
         DialogFragment confirm = (DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog");
-        ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = (AlertDialog) confirm.getDialog();
+        assertEquals("Delete the selected items from your history?",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Delete", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         HistoryScreen.waitFor(() -> activity.historyAdapter.getCount() == 1);
 
         assertEquals("20150302-100000_dev", activity.historyAdapter.getItem(0).getEventId());

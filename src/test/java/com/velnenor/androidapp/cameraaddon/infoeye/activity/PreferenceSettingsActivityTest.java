@@ -46,9 +46,17 @@ public class PreferenceSettingsActivityTest {
         Intent ocr = shadowOf(app).getNextStartedService();
         assertEquals(OcrService.class.getName(), ocr.getComponent().getClassName());
         assertTrue(ocr.getBooleanExtra(OcrService.SHOWS_TOAST, false));
-        // The terms and privacy texts are one tap away.
-        assertEquals(TermsAndConditionsActivity.class.getName(), settings
-                .findPreference("terms_and_conditions").getIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void termsAreOneTapAwayWithTheirSentencesApart() {
+        Intent terms = open().findPreference("terms_and_conditions").getIntent();
+        assertEquals(TermsAndConditionsActivity.class.getName(), terms.getComponent().getClassName());
+
+        TermsAndConditionsActivity activity =
+                Robolectric.buildActivity(TermsAndConditionsActivity.class, terms).setup().get();
+        String text = activity.privacyPolicyView.getText().toString();
+        assertTrue(text, text.contains("how personal data is used. By tapping Accept"));
     }
 
     @Test

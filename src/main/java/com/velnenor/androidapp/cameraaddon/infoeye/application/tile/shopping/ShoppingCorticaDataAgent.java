@@ -77,12 +77,16 @@ public class ShoppingCorticaDataAgent implements DataAgent<ShoppingResult> {
 
 
     /**
-     * Only the first entry of the results is read, and it is cast to ShoppingResult. A
-     * NullPointerException anywhere in this path is logged and becomes null.
+     * Only the first entry of the results is read, and it is cast to ShoppingResult. Empty results
+     * (nothing matched) give null; a NullPointerException anywhere in this path is logged and
+     * becomes null.
      */
     private ShoppingResult getShoppingResults(Gson gson, InputStreamReader reader) {
         try {
             CorticaResponse response = gson.fromJson(reader, CorticaResponse.class);
+            if (response.getResults().isEmpty()) {
+                return null;
+            }
 
             ShoppingResult result = (ShoppingResult) response.getResults().get(0);
             List<CorticaResult.PurchaseProduct> shoppingList = result.getShopping();
