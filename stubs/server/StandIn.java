@@ -62,6 +62,8 @@ public final class StandIn implements Closeable {
     private final HistorySyncServer historySync = new HistorySyncServer();
     private final ShopGatewayServer shopGateway = new ShopGatewayServer();
     private final ConfigurationServer configuration;
+    private final CountriesServer countries = new CountriesServer();
+    private final OcrAssetsServer ocrAssets = new OcrAssetsServer();
 
     private ProxySelector previousSelector;
     private boolean mapped;
@@ -87,6 +89,8 @@ public final class StandIn implements Closeable {
         httpsHosts = hosts == null ? null : HttpsServer.create(new InetSocketAddress(hosts, 443), 0);
         if (httpsHosts != null) {
             httpsHosts.setHttpsConfigurator(new HttpsConfigurator(TlsIdentity.context()));
+            httpsHosts.createContext(CountriesServer.PATH, countries);
+            httpsHosts.createContext(OcrAssetsServer.PATH, ocrAssets);
             httpsHosts.setExecutor(executor);
             httpsHosts.start();
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.AssetManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -352,7 +353,7 @@ public class OcrDictionaryHelper { public OcrDownloadListener ocrDownloadListene
                             @Override
                             public void call(Subscriber<? super Void> subscriber) {
                                 try {
-                                    Uri uri = downloadManager.getUriForDownloadedFile(id);
+                                    Uri uri = getDownloadedFile(id);
                                     String md5Checksum = MD5ChecksumUtils.getMD5Checksum(uri.getPath());
                                     DictionaryVersion dictionaryVersion = new DictionaryVersion(md5Checksum);
                                     DictionaryVersion dictionaryVersionService = compareCheckSumForDownloadedFile(sslVerifier,
@@ -378,6 +379,22 @@ public class OcrDictionaryHelper { public OcrDownloadListener ocrDownloadListene
                                 Logger.error("Problem processing download complete notification: " + e.getMessage());
                             }
                         });
+            }
+        }
+
+        /**
+         * @return the downloaded file's own (file:) URI, or null unless the download succeeded;
+         * getUriForDownloadedFile gives a content: URI since API 24, whose path names no file.
+         */
+        private Uri getDownloadedFile(long id) {
+            Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+            try {
+                return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(
+                        DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+                        ? Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(
+                                DownloadManager.COLUMN_LOCAL_URI))) : null;
+            } finally {
+                cursor.close();
             }
         }
 

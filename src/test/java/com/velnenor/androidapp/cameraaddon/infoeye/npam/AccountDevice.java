@@ -5,15 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
 
 import com.sony.snei.np.android.account.AccountApp;
 
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A device the account sign-in can run on: the system library, a supported country, and the
+ * A device the account sign-in can run on: the system library, a SIM of a country, and the
  * account app of a generation with or without a signed-in user.
  */
 public final class AccountDevice {
@@ -24,9 +25,13 @@ public final class AccountDevice {
 
     public AccountDevice() {
         shadowOf(app.getPackageManager()).addSystemSharedLibraryName("com.sony.snei.amsharedlib");
-        // An earlier country check found the country supported.
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean(NpCountrySupport.COUNTRY_SUPPORTED, true).commit();
+        simCountry("se");
+    }
+
+    /** Puts in a SIM of the given country ("se", as the device reports it). */
+    public AccountDevice simCountry(String country) {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(country);
+        return this;
     }
 
     /** Installs the account app of the given generation ("2.1", "3.0"). */

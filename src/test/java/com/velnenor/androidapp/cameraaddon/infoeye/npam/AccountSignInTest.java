@@ -21,6 +21,8 @@ import com.velnenor.androidapp.cameraaddon.infoeye.cloud.sync.HistorySyncService
 import com.velnenor.androidapp.cameraaddon.infoeye.dialog.DialogResultListener;
 import com.velnenor.androidapp.cameraaddon.infoeye.history.HistoryAdapter;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,14 +31,28 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.StandIn;
+
 /**
- * Signing in to the account from the history screen, through the account app on the device.
+ * Signing in to the account from the history screen, through the account app on the device,
+ * once the account countries' server (a stand-in) finds the device's country on its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSignInTest {
 
     private final HistoryScreen screen = new HistoryScreen();
     private final AccountDevice device = new AccountDevice();
+    private StandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        standIn.close();
+    }
 
     @Test
     public void signInStoresTokenHidesBannerAndStartsSync() throws Exception {
@@ -83,8 +99,9 @@ public class AccountSignInTest {
         final Activity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         Intent signIn = shadowOf(history).getNextStartedService();
         Robolectric.buildIntentService(Npam2BackgroundSignInService.class, signIn).create().handleIntent();
+        // The sign in ends by starting the history sync.
         HistoryScreen.waitFor(() -> history.findViewById(R.id.banner_layout).getVisibility() == View.GONE
-                && !device.ticket().isEmpty());
+                && shadowOf(history).peekNextStartedService() != null);
         assertEquals("dGlja2V0OmFsaWNlQGV4YW1wbGUub3JnOnVybjpzZXJ2aWNlLWVudGl0eTpucDpZT1VSX05QX1NFUlZJQ0VfSUQ=",
                 device.ticket());
 
@@ -95,6 +112,21 @@ public class AccountSignInTest {
         assertEquals("", device.ticket());
         Robolectric.buildIntentService(Npam2BackgroundSignInService.class, signIn).create().handleIntent();
         HistoryScreen.waitFor(() -> history.findViewById(R.id.banner_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aCountryNotOnTheListHidesTheBanner() throws Exception {
+        device.accountApp("3.0").signedIn().simCountry("in");
+        final Activity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        Intent signIn = shadowOf(history).getNextStartedService();
+        Robolectric.buildIntentService(Npam3BackgroundSignInService.class, signIn).create().handleIntent();
+
+        // No sign in: the banner stays hidden, the history gets its no-banner length, and no token.
+        HistoryScreen.waitFor(() -> ((HistoryAdapter) HistoryScreen.field(history, "historyAdapter")).getItemLimit() == 12);
+        assertEquals(View.GONE, history.findViewById(R.id.banner_layout).getVisibility());
+        assertEquals("", device.token());
+        assertTrue(EasyTracker.getTracker().getSentEvents().stream()
+                .anyMatch(event -> event.contains("sen_banner_dontshow/country_not_supported")));
     }
 
     @Test

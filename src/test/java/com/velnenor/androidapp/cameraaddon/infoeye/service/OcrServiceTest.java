@@ -12,34 +12,47 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.ListPreference;
+import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 
+import com.velnenor.androidapp.cameraaddon.infoeye.R;
+import com.velnenor.androidapp.cameraaddon.infoeye.activity.HistoryScreen;
+import com.velnenor.androidapp.cameraaddon.infoeye.activity.PreferenceSettingsActivity;
 import com.velnenor.androidapp.cameraaddon.infoeye.application.InfoEyeApplication;
-import com.velnenor.androidapp.cameraaddon.infoeye.net.SslVerifier;
-import com.velnenor.androidapp.cameraaddon.infoeye.ocr.OcrDictionaryHelper;
 import com.velnenor.androidapp.cameraaddon.infoeye.settings.ApplicationSettings;
 import com.velnenor.androidapp.cameraaddon.infoeye.settings.Language;
+import com.velnenor.androidapp.cameraaddon.infoeye.util.MD5ChecksumUtils;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.HttpVersion;
-import org.apache.http.message.BasicHttpResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
+import standin.server.StandIn;
+
 /**
- * OCR dictionary install: the bundled files are unpacked on first run, and a language that is not
- * bundled is downloaded, with a toast and, when the download fails, a notification to retry.
+ * OCR dictionary install: the bundled files are unpacked on first run, and a language chosen in
+ * Settings that is not bundled is downloaded from the assets host (a stand-in), with toasts and,
+ * when the download fails, a notification to retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OcrServiceTest {
+
+    /** The id the host's DownloadManager gives the first download it is asked for. */
+    private static final long FIRST_DOWNLOAD = 0;
 
     private final InfoEyeApplication app = (InfoEyeApplication) RuntimeEnvironment.getApplication();
 
@@ -70,39 +83,86 @@ public class OcrServiceTest {
     }
 
     @Test
-    public void failedDownloadToastsAndOffersRetry() throws Exception {
-        settings.setPrePackagedLanguagesInstalled();
-        settings.setAppLanguageIndex(Language.FRENCH.getLanguageIndex());
-        OcrService service = Robolectric.buildService(OcrService.class, start).create().get();
-        // The assets host answers the check that precedes the download.
-        service.ocrDictionaryHelper = new OcrDictionaryHelper(app, settings, new SslVerifier() {
-            @Override
-            public HttpResponse verifySslCertAndDownload(String url) {
-                return new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
-            }
-        }, null);
+    public void chosenLanguageIsDownloadedAndUnpacked() throws Exception {
+        Intent intent = chooseLanguage("4");
+        try (StandIn standIn = StandIn.start()) {
+            service(intent).onHandleIntent(intent);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Downloading the French text recognition dictionary…", ShadowToast.getTextOfLatestToast());
+            hostDownloads();
+            HistoryScreen.waitFor(() -> settings.getOcrDictionaryVersion(Language.FRENCH).exists());
+        }
+        HistoryScreen.idle();
 
-        service.onHandleIntent(start);
+        assertEquals("Placeholder for the OCR engine French dictionary, which is not part of this project.\n",
+                new String(Files.readAllBytes(new File(app.getFilesDir(), "ocr_assets/French.placeholder").toPath()),
+                        StandardCharsets.UTF_8));
+        // Its version is the downloaded zip's checksum, which matched the host's .md5.
+        assertEquals(MD5ChecksumUtils.getMD5Checksum(downloaded().getPath()),
+                settings.getOcrDictionaryVersion(Language.FRENCH).toString());
+        assertEquals("French text recognition is ready", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedDownloadToastsAndOffersRetry() throws Exception {
+        Intent intent = chooseLanguage("4");
+        try (StandIn standIn = StandIn.start()) {
+            service(intent).onHandleIntent(intent);
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Downloading the French text recognition dictionary…", ShadowToast.getTextOfLatestToast());
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
 
-        // The download ends without a file.
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        // The assets host is gone by the time the download is fetched.
+        hostDownloads();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        HistoryScreen.waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        HistoryScreen.idle();
         List<Notification> posted = shadowOf(notifications).getAllNotifications();
-        for (int i = 0; i < 100 && posted.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            posted = shadowOf(notifications).getAllNotifications();
-        }
         assertEquals(1, posted.size());
         assertEquals("French dictionary not installed",
                 posted.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("The French text recognition dictionary could not be downloaded",
                 ShadowToast.getTextOfLatestToast());
         assertFalse(settings.getOcrDictionaryVersion(Language.FRENCH).exists());
+    }
+
+    /** Chooses the language of the given index in Settings, and returns the intent it sends. */
+    private Intent chooseLanguage(String index) {
+        PreferenceSettingsActivity activity = Robolectric.buildActivity(PreferenceSettingsActivity.class).setup().get();
+        ((ListPreference) ((PreferenceFragment) activity.getFragmentManager()
+                .findFragmentById(R.id.preferenceSettingsFragment)).findPreference("list_language_preference"))
+                .setValue(index);
+        return shadowOf(app).getNextStartedService();
+    }
+
+    private OcrService service(Intent intent) {
+        // The device has room for the dictionaries.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        return Robolectric.buildService(OcrService.class, intent).create().get();
+    }
+
+    private File downloaded() {
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        return new File(shadowOf(shadowOf(downloads).getRequest(FIRST_DOWNLOAD)).getDestination().getPath());
+    }
+
+    /**
+     * The host DownloadManager's part: fetches the app's download's URL into its destination,
+     * sets its status (successful, or failed when the fetch fails), and sends DOWNLOAD_COMPLETE.
+     */
+    private void hostDownloads() {
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(FIRST_DOWNLOAD));
+        int status = DownloadManager.STATUS_SUCCESSFUL;
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            downloaded().getParentFile().mkdirs();
+            Files.copy(in, downloaded().toPath());
+        } catch (IOException e) {
+            status = DownloadManager.STATUS_FAILED;
+        }
+        request.setStatus(status);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, FIRST_DOWNLOAD));
     }
 }
