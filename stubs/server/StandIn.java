@@ -62,6 +62,7 @@ public final class StandIn implements Closeable {
     private final HistorySyncServer historySync = new HistorySyncServer();
     private final ShopGatewayServer shopGateway = new ShopGatewayServer();
     private final ConfigurationServer configuration;
+    private final WebSearchServer webSearch = new WebSearchServer();
 
     private ProxySelector previousSelector;
     private boolean mapped;
@@ -88,6 +89,8 @@ public final class StandIn implements Closeable {
         if (httpsHosts != null) {
             httpsHosts.setHttpsConfigurator(new HttpsConfigurator(TlsIdentity.context()));
             httpsHosts.setExecutor(executor);
+            httpsHosts.createContext("/customsearch/", webSearch);
+            httpsHosts.createContext("/ajax/", webSearch);
             httpsHosts.start();
         }
 

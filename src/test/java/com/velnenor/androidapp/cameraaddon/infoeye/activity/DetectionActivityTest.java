@@ -152,6 +152,24 @@ public class DetectionActivityTest {
     }
 
     @Test
+    public void landmarkShowsWebSearchResultsForItsName() throws Exception {
+        DetectionActivity activity = screen.detect(picture(
+                screen.standIn.imageMatch().catalogue().entry("harbour-tower").picture()));
+
+        Fragment page = pages(activity).get(0);
+        settle(titlesShown(page, "Web search results"));
+        assertTrue(texts(page.getView()).contains("Results for \"Harbour Tower\""));
+        // Pages in the app's language that pass the safe filter, best first.
+        ViewGroup found = (ViewGroup) page.getView().findViewById(R.id.searchResultContainer);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < found.getChildCount(); i++) {
+            titles.add(((TextView) found.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Harbour Tower - Visitor guide", "Harbour Tower history", "Harbour boat tours"),
+                titles);
+    }
+
+    @Test
     public void pagerHasOnePagePerResultLedByTheHighestPriority() throws Exception {
         final DetectionActivity activity = screen.detect(codes(
                 drawn("4006381333931", BarcodeFormat.EAN_13, 600, 300),
@@ -171,7 +189,7 @@ public class DetectionActivityTest {
             assertNotNull(((ImageView) icons.getChildAt(i)).getBackground());
         }
         assertEquals(View.VISIBLE, activity.findViewById(R.id.heroView).getVisibility());
-        // The barcode page's tiles come in their order; the text search finds no server and drops out.
+        // The barcode page's tiles come in their order; the web search finds no page for the code and drops out.
         Fragment barcode = pages.get(pages.get(0) instanceof BarCodeFragment ? 0 : 1);
         settle(titlesShown(barcode, "Product details", "Image search results", "Feedback"));
         assertEquals(Arrays.asList("Product details", "Shopping", "Image search results", "Feedback"), tileTitles(barcode));
@@ -200,11 +218,11 @@ public class DetectionActivityTest {
 
         final Map<String, List<String>> expected = new LinkedHashMap<>();
         expected.put("CannotDetectFragment", Arrays.asList("Capture tips", "Feedback"));
-        expected.put("LandmarkFragment", Arrays.asList("Landmark details", "Shopping", "Similar products", "Feedback"));
+        expected.put("LandmarkFragment", Arrays.asList("Landmark details", "Web search results", "Shopping", "Similar products", "Feedback"));
         expected.put("WineBottleFragment", Arrays.asList("Wine details", "Feedback"));
-        expected.put("ProductFragment", Arrays.asList("Product details", "Feedback"));
-        expected.put("BrandFragment", Arrays.asList("Brand details", "Feedback"));
-        expected.put("FoodFragment", Arrays.asList("Food details (beta)", "Feedback"));
+        expected.put("ProductFragment", Arrays.asList("Product details", "Web search results", "Feedback"));
+        expected.put("BrandFragment", Arrays.asList("Brand details", "Web search results", "Feedback"));
+        expected.put("FoodFragment", Arrays.asList("Food details (beta)", "Web search results", "Feedback"));
         expected.put("OCRFragment", Arrays.asList("Recognized text", "Image search results", "Feedback"));
         expected.put("BusinessCardFragment", Arrays.asList("Business card", "LinkedIn", "Feedback"));
         settle(new Callable<Boolean>() {
