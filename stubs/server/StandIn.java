@@ -64,6 +64,7 @@ public final class StandIn implements Closeable {
     private final ConfigurationServer configuration;
     private final CountriesServer countries = new CountriesServer();
     private final OcrAssetsServer ocrAssets = new OcrAssetsServer();
+    private final WebSearchServer webSearch = new WebSearchServer();
 
     private ProxySelector previousSelector;
     private boolean mapped;
@@ -92,6 +93,8 @@ public final class StandIn implements Closeable {
             httpsHosts.createContext(CountriesServer.PATH, countries);
             httpsHosts.createContext(OcrAssetsServer.PATH, ocrAssets);
             httpsHosts.setExecutor(executor);
+            httpsHosts.createContext("/customsearch/", webSearch);
+            httpsHosts.createContext("/ajax/", webSearch);
             httpsHosts.start();
         }
 
