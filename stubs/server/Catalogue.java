@@ -252,7 +252,7 @@ public final class Catalogue {
     }
 
     private static final String LANDMARK = """
-            {"metadata": {"name": "Harbour Tower", "location_id": "lm-1001",
+            {"metadata": {"name": "Harbour Tower", "location_id": "1001",
               "geo_location": {"latitude": 59.3251, "longitude": 18.0711},
               "rating": 4.5, "ranking": "#3 of 120 things to do", "address": "1 Harbour Quay",
               "phone": "+46 8 555 0100", "webUrl": "https://landmarks.example/harbour-tower",

@@ -1,7 +1,6 @@
 /*
- * Stands in for nothing outside: request and reply helpers shared by the stand-in servers in this
- * folder (loopback stand-ins for the app's image-match, history-sync, configuration and shop
- * gateway servers).
+ * Stands in for nothing outside: request and reply helpers shared by the loopback stand-in
+ * servers in this folder.
  */
 package standin.server;
 
@@ -10,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,6 +47,22 @@ final class Exchanges {
 
     static void text(HttpExchange exchange, int status, String text) throws IOException {
         send(exchange, status, "text/plain; charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The parameters of a query string or form body, decoded; none for null. */
+    static Map<String, String> query(String query) {
+        Map<String, String> params = new HashMap<>();
+        if (query == null || query.isEmpty()) {
+            return params;
+        }
+        for (String pair : query.split("&")) {
+            int at = pair.indexOf('=');
+            if (at > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, at), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(at + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
     }
 
     /**

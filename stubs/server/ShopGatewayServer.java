@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -85,8 +84,8 @@ public final class ShopGatewayServer implements HttpHandler {
         } else if (path.equals("/go/rgn/iphone/taobao_huoyan_msg.php")) {
             Exchanges.text(exchange, 200, prMessage);
         } else if (path.equals("/rest/api3.do")) {
-            Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
-            params.putAll(query(new String(body, StandardCharsets.UTF_8)));
+            Map<String, String> params = Exchanges.query(exchange.getRequestURI().getRawQuery());
+            params.putAll(Exchanges.query(new String(body, StandardCharsets.UTF_8)));
             Exchanges.json(exchange, 200, call(params));
         } else {
             Exchanges.text(exchange, 404, "not found");
@@ -207,20 +206,5 @@ public final class ShopGatewayServer implements HttpHandler {
         reply.add("ret", rets);
         reply.add("data", data == null ? new JsonObject() : data);
         return reply;
-    }
-
-    private static Map<String, String> query(String query) {
-        Map<String, String> params = new HashMap<>();
-        if (query == null || query.isEmpty()) {
-            return params;
-        }
-        for (String pair : query.split("&")) {
-            int at = pair.indexOf('=');
-            if (at > 0) {
-                params.put(URLDecoder.decode(pair.substring(0, at), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(at + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return params;
     }
 }

@@ -62,6 +62,8 @@ public final class StandIn implements Closeable {
     private final HistorySyncServer historySync = new HistorySyncServer();
     private final ShopGatewayServer shopGateway = new ShopGatewayServer();
     private final ConfigurationServer configuration;
+    private final WeatherServer weather = new WeatherServer();
+    private final TripAdvisorServer tripAdvisor = new TripAdvisorServer();
 
     private ProxySelector previousSelector;
     private boolean mapped;
@@ -88,6 +90,10 @@ public final class StandIn implements Closeable {
         if (httpsHosts != null) {
             httpsHosts.setHttpsConfigurator(new HttpsConfigurator(TlsIdentity.context()));
             httpsHosts.setExecutor(executor);
+            httpsHosts.createContext(WeatherServer.PATH, weather);
+            httpsHosts.createContext("/api/mobex/", tripAdvisor);
+            httpsHosts.createContext("/api/partner/", tripAdvisor);
+            httpsHosts.createContext("/media/photo/", tripAdvisor);
             httpsHosts.start();
         }
 

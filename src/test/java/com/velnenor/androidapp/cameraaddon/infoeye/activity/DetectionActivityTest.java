@@ -13,6 +13,7 @@ import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScre
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.settle;
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.texts;
 import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.tileTitles;
+import static com.velnenor.androidapp.cameraaddon.infoeye.activity.DetectionScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -83,6 +86,11 @@ public class DetectionActivityTest {
             + "  'source': 'Brand registry'}}},"
             + "{'type': 'food', 'conceptSpecificData': {'metadata': {'title': 'Margherita Pizza',"
             + "  'category': 'Pizza'}}}]}";
+
+    /** The names of the stand-in's places around the harbour. */
+    private static final List<String> PLACES = Arrays.asList("Harbour Tower", "Old Customs House",
+            "Lighthouse Museum", "Quay Gardens", "Northern Fort", "Trattoria del Porto",
+            "Pizzeria Faro", "Herring Hall", "Island Grill");
 
     private DetectionScreen screen;
 
@@ -149,6 +157,59 @@ public class DetectionActivityTest {
         assertTrue(texts(page.getView()).containsAll(Arrays.asList("Northwind", "Brand registry",
                 "https://northwind.example")));
         assertEquals("Northwind", texts(activity.findViewById(R.id.heroView)).get(0));
+    }
+
+    @Test
+    public void landmarkShowsTheNearestPlacesWeatherAndWhatIsWithinReachNearestFirst() throws Exception {
+        Fragment page = firstPageAt(59.3270, 18.0700, "harbour-tower");
+        waitFor(titlesShown(page, "Nearby", "Weather"));
+        assertEquals(Arrays.asList("Landmark details", "Nearby", "Weather", "Feedback"), tileTitles(page));
+        // Stockholm's weather, in the units of the device's locale (en-US), on the tile and the hero.
+        assertTrue(texts(page.getView()).containsAll(Arrays.asList("Stockholm, Sweden",
+                "Partly sunny", "57°F", "64°F", " / 51°F")));
+        assertTrue(texts(page.getActivity().findViewById(R.id.heroView)).containsAll(Arrays.asList("57°F", "64°F / 51°F")));
+        // Within 3 miles, without the landmark itself; attractions nearest first, restaurants by rank.
+        List<String> attractions = texts(page.getView().findViewById(R.id.attractionList));
+        assertTrue(attractions.contains("0.08 mi"));
+        attractions.retainAll(PLACES);
+        assertEquals(Arrays.asList("Old Customs House", "Lighthouse Museum", "Quay Gardens"), attractions);
+        List<String> restaurants = texts(page.getView().findViewById(R.id.restaurantsList));
+        restaurants.retainAll(PLACES);
+        assertEquals(Arrays.asList("Trattoria del Porto", "Herring Hall", "Pizzeria Faro"), restaurants);
+    }
+
+    @Test
+    public void foodShowsTheRestaurantsOfItsCuisineNearbyWithTheirPhotos() throws Exception {
+        Fragment page = firstPageAt(59.3270, 18.0700, "margherita");
+        waitFor(titlesShown(page, "Restaurants"));
+        ViewGroup list = (ViewGroup) page.getView().findViewById(R.id.restaurantsList);
+        List<String> restaurants = texts(list);
+        restaurants.retainAll(PLACES);
+        assertEquals(Arrays.asList("Trattoria del Porto", "Pizzeria Faro"), restaurants);
+        // The first one's photo (the stand-in's are 136 px wide) takes the placeholder's place.
+        final ImageView thumb = (ImageView) list.getChildAt(0).findViewById(R.id.restaurantThumb);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return thumb.getDrawable() instanceof BitmapDrawable
+                        && ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() == 136;
+            }
+        });
+    }
+
+    @Test
+    public void farFromEveryPlaceTheLandmarkHasNoWeatherNorNearby() throws Exception {
+        final Fragment page = firstPageAt(-33.8600, 151.2100, "harbour-tower");
+        // The nearby and weather tiles (the page's second and third) have come in, as nothing.
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                SparseArray<?> seen = CameraScreen.field(CameraScreen.field(page, "tileView"), "tilesSeen");
+                return seen.get(2) != null && seen.get(3) != null;
+            }
+        });
+        idle();
+        assertEquals(Arrays.asList("Landmark details", "Feedback"), tileTitles(page));
     }
 
     @Test
@@ -236,6 +297,12 @@ public class DetectionActivityTest {
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra("SHARE_TARGET")).getAction());
         HeroData hero = new Gson().fromJson(share.getStringExtra("HERO_DATA"), HeroData.class);
         assertEquals("Northwind", hero.getPrimaryText());
+    }
+
+    /** The first result page of the catalogue entry's picture, taken at the place. */
+    private Fragment firstPageAt(double latitude, double longitude, String entry) throws Exception {
+        screen.locate(latitude, longitude);
+        return pages(screen.detect(picture(screen.standIn.imageMatch().catalogue().entry(entry).picture()))).get(0);
     }
 
     /** Each page's category screen with the titles of the tiles it shows. */
