@@ -1,7 +1,6 @@
 /*
- * Stands in for nothing outside: request and reply helpers shared by the stand-in servers in this
- * folder (loopback stand-ins for the app's image-match, history-sync, configuration and shop
- * gateway servers).
+ * Stands in for nothing outside: request and reply helpers shared by the loopback stand-in
+ * servers in this folder.
  */
 package standin.server;
 
@@ -50,7 +49,7 @@ final class Exchanges {
         send(exchange, status, "text/plain; charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The parameters of a raw query string, decoded; empty for none. */
+    /** The parameters of a query string or form body, decoded; none for null. */
     static Map<String, String> query(String query) {
         Map<String, String> params = new HashMap<>();
         if (query == null || query.isEmpty()) {

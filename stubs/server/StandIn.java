@@ -65,6 +65,8 @@ public final class StandIn implements Closeable {
     private final CountriesServer countries = new CountriesServer();
     private final OcrAssetsServer ocrAssets = new OcrAssetsServer();
     private final WebSearchServer webSearch = new WebSearchServer();
+    private final WeatherServer weather = new WeatherServer();
+    private final TripAdvisorServer tripAdvisor = new TripAdvisorServer();
 
     private ProxySelector previousSelector;
     private boolean mapped;
@@ -95,6 +97,10 @@ public final class StandIn implements Closeable {
             httpsHosts.setExecutor(executor);
             httpsHosts.createContext("/customsearch/", webSearch);
             httpsHosts.createContext("/ajax/", webSearch);
+            httpsHosts.createContext(WeatherServer.PATH, weather);
+            httpsHosts.createContext("/api/mobex/", tripAdvisor);
+            httpsHosts.createContext("/api/partner/", tripAdvisor);
+            httpsHosts.createContext("/media/photo/", tripAdvisor);
             httpsHosts.start();
         }
 
