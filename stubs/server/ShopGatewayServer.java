@@ -1,7 +1,8 @@
 /*
  * Stands in for the shop's API gateway that the barcode library calls
  * (KaKaLibApiProcesser.MTOP_API3BASE: barcode search, barcode4tb search, URL safety check) and
- * for the library's two text URLs (white list, PR message), all plain http.
+ * for the library's two text URLs (white list, PR message), all plain http. The gateway serves
+ * only a client it knows, by app key, whose request is signed with that key's secret.
  */
 package standin.server;
 
@@ -17,15 +18,24 @@ import java.io.IOException;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
- * GET or POST /rest/api3.do?api=..&v=..&data={json}: answers {"ret":["CODE::message"],"data":{..}}
- * from a small product table and a black/white host list. GET /go/rgn/kaka/whitelist.php gives
- * the white hosts, one a line; GET /go/rgn/iphone/taobao_huoyan_msg.php the PR message.
+ * GET or POST /rest/api3.do?api=..&v=..&appKey=..&sign=..&data={json}: answers
+ * {"ret":["CODE::message"],"data":{..}} from a small product table and a black/white host list.
+ * The sign is checked as the shop SDK makes it: the upper-case hex MD5 of every parameter's name
+ * and value in name order, with the key's "appSecret" among them and "sign" left out. A request
+ * without a known appKey or with another sign is refused with a FAIL_SYS code, which the clients
+ * take as a failed call. GET /go/rgn/kaka/whitelist.php gives the white hosts, one a line;
+ * GET /go/rgn/iphone/taobao_huoyan_msg.php the PR message.
  */
 public final class ShopGatewayServer implements HttpHandler {
 
@@ -52,6 +62,10 @@ public final class ShopGatewayServer implements HttpHandler {
     private final List<String> whiteHosts = Arrays.asList("taobao.com", "tmall.com");
     private final List<String> blackHosts = Arrays.asList("malware.example", "phish.example");
     private final String prMessage = "Scan a barcode to compare prices in the shop.";
+    /** The clients the gateway knows: the library's app key with its secret. */
+    private final Map<String, String> appSecrets =
+            Collections.singletonMap("YOUR_MTOP_APPKEY", "YOUR_MTOP_APPSECRET");
+    private final List<String> refused = Collections.synchronizedList(new ArrayList<>());
 
     ShopGatewayServer() {
         add(new Product("6901234567892", "Jasmine green tea 500ml", "Jasmine green tea, 500ml bottle",
@@ -76,6 +90,11 @@ public final class ShopGatewayServer implements HttpHandler {
         return whiteHosts;
     }
 
+    /** The api of each request refused for its app key or sign, in order. */
+    public List<String> refused() {
+        return refused;
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -95,6 +114,12 @@ public final class ShopGatewayServer implements HttpHandler {
 
     private JsonObject call(Map<String, String> params) {
         String api = params.get("api");
+        String secret = appSecrets.get(params.get("appKey"));
+        if (secret == null || !sign(params, secret).equals(params.get("sign"))) {
+            refused.add(api);
+            return secret == null ? reply(api, "FAIL_SYS_APPKEY_INVALID::unknown app key", null)
+                    : reply(api, "FAIL_SYS_ILLEGAL_SIGN::sign does not match", null);
+        }
         JsonObject data;
         try {
             data = new JsonParser().parse(params.getOrDefault("data", "{}")).getAsJsonObject();
@@ -193,6 +218,27 @@ public final class ShopGatewayServer implements HttpHandler {
             }
         }
         return false;
+    }
+
+    /** The sign the SDK makes of these parameters with the app secret. */
+    private static String sign(Map<String, String> params, String secret) {
+        Map<String, String> signed = new TreeMap<>(params);
+        signed.remove("sign");
+        signed.put("appSecret", secret);
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> param : signed.entrySet()) {
+            text.append(param.getKey()).append(param.getValue());
+        }
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(
+                    text.toString().getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static boolean isBarcode(String code) {

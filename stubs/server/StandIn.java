@@ -62,6 +62,7 @@ public final class StandIn implements Closeable {
     private final HistorySyncServer historySync = new HistorySyncServer();
     private final ShopGatewayServer shopGateway = new ShopGatewayServer();
     private final ConfigurationServer configuration;
+    private final LinkedInOAuthServer linkedInOAuth = new LinkedInOAuthServer();
 
     private ProxySelector previousSelector;
     private boolean mapped;
@@ -87,6 +88,7 @@ public final class StandIn implements Closeable {
         httpsHosts = hosts == null ? null : HttpsServer.create(new InetSocketAddress(hosts, 443), 0);
         if (httpsHosts != null) {
             httpsHosts.setHttpsConfigurator(new HttpsConfigurator(TlsIdentity.context()));
+            httpsHosts.createContext(LinkedInOAuthServer.PATH, linkedInOAuth);
             httpsHosts.setExecutor(executor);
             httpsHosts.start();
         }

@@ -70,6 +70,9 @@ public class DecodeResultHandlerTest {
         standIn.mapForThisRun();
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         activity = host.get();
+        // As the library's start-up does (KaKaLibApplication): its key and secret for the SDK.
+        KaKaLibApiProcesser.initHttpConfig(activity, KaKaLibApiProcesser.getAPPKey(),
+                KaKaLibApiProcesser.getAppsecret());
         handler = new DecodeResultHandler(activity);
     }
 
@@ -86,8 +89,6 @@ public class DecodeResultHandlerTest {
      */
     @Test
     public void scannedBarcodeShowsProductFromGateway() {
-        KaKaLibApiProcesser.initHttpConfig(activity, KaKaLibApiProcesser.getAPPKey(),
-                KaKaLibApiProcesser.getAppsecret());
         SentRequests sent = SentRequests.install();
         ScanScreen screen = new ScanScreen();
         try {

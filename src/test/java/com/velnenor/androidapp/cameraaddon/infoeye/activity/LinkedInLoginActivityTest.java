@@ -25,23 +25,26 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.server.StandIn;
+
 /**
- * Logging in to LinkedIn from a business card result, against the LinkedIn OAuth stand-in.
+ * Logging in to LinkedIn from a business card result, against the LinkedIn OAuth stand-in at the
+ * library's own https hosts, which checks the signature of each token request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedInLoginActivityTest {
 
     private final HistoryScreen screen = new HistoryScreen();
-    private LinkedInOAuthStandIn linkedIn;
+    private StandIn standIn;
 
     @After
     public void tearDown() {
-        linkedIn.close();
+        standIn.close();
     }
 
     @Test
     public void loginTileStartsLoginThatCompletesOnTheCallback() throws Exception {
-        linkedIn = new LinkedInOAuthStandIn();
+        standIn = StandIn.start();
         final List<LinkedInLoginStartEvent> starts = new ArrayList<>();
         screen.bus().register(new Object() {
             @Subscribe
@@ -56,7 +59,7 @@ public class LinkedInLoginActivityTest {
         final WebView page = (WebView) activity.findViewById(R.id.loginWebView);
         HistoryScreen.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
         String authorize = shadowOf(page).getLastLoadedUrl();
-        assertTrue(authorize, authorize.startsWith("http://" + LinkedInOAuthStandIn.HOST + "/uas/oauth/authorize?oauth_token="));
+        assertTrue(authorize, authorize.startsWith("https://www.linkedin.com/uas/oauth/authorize?oauth_token="));
 
         // The user allows the app on that page, which sends the browser to the app's callback.
         HttpURLConnection allow = (HttpURLConnection) new URL(authorize).openConnection();

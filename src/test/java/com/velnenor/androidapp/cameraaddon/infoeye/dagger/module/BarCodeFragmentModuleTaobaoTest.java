@@ -28,15 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import standin.server.StandIn;
+
 /**
  * Job 5: with the configuration set to "taobao", the barcode screen's product tile comes from
  * TaobaoRequestHelper. The shop key and secret are hidden (ApiDataProvider yields none), so the
- * lookup goes out without app key and signature. Here the gateway does not answer it (the
- * connection is refused, as offline), no product comes back and the tile is "not found".
+ * lookup goes out without app key and signature. The gateway refuses it, though the barcode is
+ * in its table, so no product comes back and the tile is "not found".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,14 +53,18 @@ public class BarCodeFragmentModuleTaobaoTest {
         BarCodeResult result = new BarCodeResult("6901234567892", BarcodeFormat.EAN_13);
         BarCodeFragmentModule module = new BarCodeFragmentModule(activity, config, result);
 
-        SentRequests sent = SentRequests.unanswered();
+        StandIn standIn = StandIn.start();
+        standIn.mapForThisRun();
+        SentRequests sent = SentRequests.install();
         Provider<View> tile;
         try {
             tile = module.productInfoViewObservable(null, null, null, null, null,
                     new Bus(ThreadEnforcer.ANY)).toBlocking().single();
         } finally {
             sent.uninstall();
+            standIn.close();
         }
+        assertEquals(Collections.singletonList(KaKaLibApiProcesser.BAR_API), standIn.shopGateway().refused());
 
         Map<String, String> request = sent.api(KaKaLibApiProcesser.BAR_API);
         assertTrue(request.get("data").contains("\"content\":\"6901234567892\""));
