@@ -67,6 +67,7 @@ public final class StandIn implements Closeable {
     private final WebSearchServer webSearch = new WebSearchServer();
     private final WeatherServer weather = new WeatherServer();
     private final TripAdvisorServer tripAdvisor = new TripAdvisorServer();
+    private final LinkedInOAuthServer linkedInOAuth = new LinkedInOAuthServer();
 
     private ProxySelector previousSelector;
     private boolean mapped;
@@ -94,13 +95,14 @@ public final class StandIn implements Closeable {
             httpsHosts.setHttpsConfigurator(new HttpsConfigurator(TlsIdentity.context()));
             httpsHosts.createContext(CountriesServer.PATH, countries);
             httpsHosts.createContext(OcrAssetsServer.PATH, ocrAssets);
-            httpsHosts.setExecutor(executor);
+            httpsHosts.createContext(LinkedInOAuthServer.PATH, linkedInOAuth);
             httpsHosts.createContext("/customsearch/", webSearch);
             httpsHosts.createContext("/ajax/", webSearch);
             httpsHosts.createContext(WeatherServer.PATH, weather);
             httpsHosts.createContext("/api/mobex/", tripAdvisor);
             httpsHosts.createContext("/api/partner/", tripAdvisor);
             httpsHosts.createContext("/media/photo/", tripAdvisor);
+            httpsHosts.setExecutor(executor);
             httpsHosts.start();
         }
 
