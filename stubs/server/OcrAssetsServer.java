@@ -11,8 +11,6 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -59,7 +57,7 @@ public final class OcrAssetsServer implements HttpHandler {
                 return;
             }
             if (path.equals(FOLDER + md5)) {
-                Exchanges.text(exchange, 200, md5(zip(language.getValue())) + "  " + zip + "\n");
+                Exchanges.text(exchange, 200, Exchanges.md5(zip(language.getValue())) + "  " + zip + "\n");
                 return;
             }
             index.append(zip).append('\n').append(md5).append('\n');
@@ -87,17 +85,5 @@ public final class OcrAssetsServer implements HttpHandler {
             }
         }
         return bytes.toByteArray();
-    }
-
-    private static String md5(byte[] data) throws IOException {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IOException(e);
-        }
     }
 }
