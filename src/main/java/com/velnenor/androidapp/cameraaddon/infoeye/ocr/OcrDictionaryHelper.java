@@ -247,7 +247,7 @@ public class OcrDictionaryHelper { public OcrDownloadListener ocrDownloadListene
         context.registerReceiver(broadcastReceiver, new IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
-        downloadManager.enqueue(request);
+        broadcastReceiver.downloadId = downloadManager.enqueue(request);
     }
 
     /**
@@ -321,6 +321,8 @@ public class OcrDictionaryHelper { public OcrDownloadListener ocrDownloadListene
         private final Language language;
         private final OcrDownloadListener ocrDownloadListener;
         private final OcrDownloadFailNotification downloadFailNotification;
+        /** The id that enqueue gave this receiver's download; other completions are not its own. */
+        private long downloadId;
 
         private OcrDownloadCompleteReceiver(Context context,ApplicationSettings applicationSettings,
                                             DownloadManager downloadManager,
@@ -341,12 +343,11 @@ public class OcrDictionaryHelper { public OcrDownloadListener ocrDownloadListene
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
+            final long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+            if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE) && id == downloadId) {
                 Logger.debug("Received download complete notification.");
 
                 context.unregisterReceiver(this);
-
-                final long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
 
                 Observable
                         .create(new Observable.OnSubscribe<Void>() {

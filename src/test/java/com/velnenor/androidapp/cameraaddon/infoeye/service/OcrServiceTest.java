@@ -89,7 +89,7 @@ public class OcrServiceTest {
             service(intent).onHandleIntent(intent);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Downloading the French text recognition dictionary…", ShadowToast.getTextOfLatestToast());
-            hostDownloads();
+            hostDownloads(FIRST_DOWNLOAD);
             HistoryScreen.waitFor(() -> settings.getOcrDictionaryVersion(Language.FRENCH).exists());
         }
         HistoryScreen.idle();
@@ -98,9 +98,33 @@ public class OcrServiceTest {
                 new String(Files.readAllBytes(new File(app.getFilesDir(), "ocr_assets/French.placeholder").toPath()),
                         StandardCharsets.UTF_8));
         // Its version is the downloaded zip's checksum, which matched the host's .md5.
-        assertEquals(MD5ChecksumUtils.getMD5Checksum(downloaded().getPath()),
+        assertEquals(MD5ChecksumUtils.getMD5Checksum(downloaded(FIRST_DOWNLOAD).getPath()),
                 settings.getOcrDictionaryVersion(Language.FRENCH).toString());
         assertEquals("French text recognition is ready", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chineseDownloadsJapaneseTooAndEachReceiverTakesItsOwn() throws Exception {
+        Intent intent = chooseLanguage("0");
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        try (StandIn standIn = StandIn.start()) {
+            service(intent).onHandleIntent(intent);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, shadowOf(downloads).getRequestCount());
+            // Japanese, asked for first, completes first; then zh-cn.
+            hostDownloads(FIRST_DOWNLOAD);
+            HistoryScreen.waitFor(() -> settings.getOcrDictionaryVersion(Language.JAPANESE).exists());
+            hostDownloads(FIRST_DOWNLOAD + 1);
+            HistoryScreen.waitFor(() -> settings.getOcrDictionaryVersion(Language.CHINESE_SI).exists());
+        }
+        HistoryScreen.idle();
+
+        assertTrue(new File(app.getFilesDir(), "ocr_assets/Japanese.placeholder").isFile());
+        assertTrue(new File(app.getFilesDir(), "ocr_assets/ChineseSimplified.placeholder").isFile());
+        assertEquals(MD5ChecksumUtils.getMD5Checksum(downloaded(FIRST_DOWNLOAD + 1).getPath()),
+                settings.getOcrDictionaryVersion(Language.CHINESE_SI).toString());
+        // Neither download was removed.
+        assertEquals(2, shadowOf(downloads).getRequestCount());
     }
 
     @Test
@@ -114,7 +138,7 @@ public class OcrServiceTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
 
         // The assets host is gone by the time the download is fetched.
-        hostDownloads();
+        hostDownloads(FIRST_DOWNLOAD);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         HistoryScreen.waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
         HistoryScreen.idle();
@@ -142,27 +166,28 @@ public class OcrServiceTest {
         return Robolectric.buildService(OcrService.class, intent).create().get();
     }
 
-    private File downloaded() {
+    private File downloaded(long id) {
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        return new File(shadowOf(shadowOf(downloads).getRequest(FIRST_DOWNLOAD)).getDestination().getPath());
+        return new File(shadowOf(shadowOf(downloads).getRequest(id)).getDestination().getPath());
     }
 
     /**
-     * The host DownloadManager's part: fetches the app's download's URL into its destination,
-     * sets its status (successful, or failed when the fetch fails), and sends DOWNLOAD_COMPLETE.
+     * The host DownloadManager's part for the download of the given id: fetches its URL into its
+     * destination, sets its status (successful, or failed when the fetch fails), and sends
+     * DOWNLOAD_COMPLETE with that id.
      */
-    private void hostDownloads() {
+    private void hostDownloads(long id) {
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(FIRST_DOWNLOAD));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
         int status = DownloadManager.STATUS_SUCCESSFUL;
         try (InputStream in = new URL(request.getUri().toString()).openStream()) {
-            downloaded().getParentFile().mkdirs();
-            Files.copy(in, downloaded().toPath());
+            downloaded(id).getParentFile().mkdirs();
+            Files.copy(in, downloaded(id).toPath());
         } catch (IOException e) {
             status = DownloadManager.STATUS_FAILED;
         }
         request.setStatus(status);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, FIRST_DOWNLOAD));
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
     }
 }
