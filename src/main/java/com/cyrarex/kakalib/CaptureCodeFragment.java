@@ -158,15 +158,17 @@ public class CaptureCodeFragment extends Fragment {
         DecodeResultHandler.showOpenCameraDialog(getFragmentManager());
         decodeResultHandler.onPagePause();
         pauseReceptFramePreviewCallback();
-        closeCameraDriver();
-        TaoLog.Logi(TAG, "------cameraManager.closeDriver end");
-        // The surface callback is only removed while no surface exists. With a surface, it stays
-        // registered so that surfaceDestroyed can still clear hasSurface.
-        if (!hasSurface) {
-            SurfaceHolder surfaceHolder = previewView.getHolder();
-            surfaceHolder.removeCallback(surfaceHolderCallback);
+        synchronized (this) {
+            closeCameraDriver();
+            TaoLog.Logi(TAG, "------cameraManager.closeDriver end");
+            // The surface callback is only removed while no surface exists. With a surface, it stays
+            // registered so that surfaceDestroyed can still clear hasSurface.
+            if (!hasSurface) {
+                SurfaceHolder surfaceHolder = previewView.getHolder();
+                surfaceHolder.removeCallback(surfaceHolderCallback);
+            }
+            cameraManager = null;
         }
-        cameraManager = null;
         TaoLog.Logi(TAG, "------onPause end");
         super.onPause();
     }
@@ -181,6 +183,9 @@ public class CaptureCodeFragment extends Fragment {
     @Override
     public void onDestroy() {
         TaoLog.Logi(TAG, "------onDestroy");
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
         
         super.onDestroy();
     }
@@ -227,14 +232,18 @@ public class CaptureCodeFragment extends Fragment {
         if (isResume) {
             new Thread(new Runnable() {
                 public void run() {
-                    initCamera(previewView.getHolder());
-                    if (cameraManager.isOpen()) {
-                        try {
-                            cameraManager.startPreviewRetry();
+                    synchronized (CaptureCodeFragment.this) {
+                        if (isResume && cameraManager != null) {
+                            initCamera(previewView.getHolder());
+                            if (cameraManager.isOpen()) {
+                                try {
+                                    cameraManager.startPreviewRetry();
 
-                        } catch (Exception e) {
-                            TaoLog.Loge(TAG, e.getLocalizedMessage());
-                            decodeResultHandler.showOpenCameraErrorDialog();
+                                } catch (Exception e) {
+                                    TaoLog.Loge(TAG, e.getLocalizedMessage());
+                                    decodeResultHandler.showOpenCameraErrorDialog();
+                                }
+                            }
                         }
                     }
                     decodeResultHandler.dismissOpenCameraDialog();
