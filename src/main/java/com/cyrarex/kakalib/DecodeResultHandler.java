@@ -220,6 +220,8 @@ public class DecodeResultHandler {
 							requestReceptFramePreviewCallback();
 						}
 					}
+				}else{
+					requestReceptFramePreviewCallback();
 				}
 			}else{
 				showQRText(result);
@@ -458,12 +460,12 @@ public class DecodeResultHandler {
 			// 只支持条形码(0)和二维码(1)
 			if (result != null && (result.type == 0 || result.type == 1)) {
 				// The caller's callback runs before the result is handled, and preview is paused
-				// only after handleDecodeResult returns.
+				// before handleDecodeResult runs so that it can resume scanning.
 				if (barcodeDecodeCallback != null) {// 先执行前置回调
 					barcodeDecodeCallback.decodeSuccess(result);
 				}
-				handleDecodeResult(result);
 				requestPausePreview();//暂停预览
+				handleDecodeResult(result);
 			} else {
 				decodeFailed(new Exception("codeType不支持"));
 			}

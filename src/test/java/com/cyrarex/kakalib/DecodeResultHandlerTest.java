@@ -189,6 +189,28 @@ public class DecodeResultHandlerTest {
         assertEquals(View.GONE, url.findViewById(id("loadingImageView")).getVisibility());
     }
 
+    /** Job 3: without the server check, a scanned QR web address leaves the scanner scanning. */
+    @Test
+    public void qrUrlWithoutServerCheckGoesOnScanning() {
+        KaKaLibConfig.needQRSafeCheckFromKakaServer = false;
+        ScanScreen screen = new ScanScreen();
+        try {
+            screen.openCamera();
+            screen.showCode("http://www.example.com/", BarcodeFormat.QR_CODE);
+            final View lock = screen.fragment().getView().findViewById(screen.id("imageViewLock"));
+            ScanScreen.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ScanScreen.field(lock, "frameRect") != null;
+                }
+            });
+            View scanWindow = screen.fragment().getView().findViewById(screen.id("barCodeScanView"));
+            assertEquals(View.VISIBLE, scanWindow.getVisibility());
+        } finally {
+            KaKaLibConfig.needQRSafeCheckFromKakaServer = true;
+            screen.close();
+        }
+    }
+
     /** Job 3: QR text is shown in a dialog whose button copies it. */
     @Test
     public void qrTextIsShownAndCopied() {
