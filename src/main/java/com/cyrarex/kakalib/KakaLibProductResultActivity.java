@@ -132,7 +132,7 @@ public class KakaLibProductResultActivity extends BaseFragmentActivity {
                     }
                 }
             });
-            transaction.add(KakaLibResourceUtil.getIdByName(this, "containerOfProductMsg", R.id.tooltips), fragment, KEY_OF_PRODUCT);
+            transaction.replace(KakaLibResourceUtil.getIdByName(this, "containerOfProductMsg", R.id.tooltips), fragment, KEY_OF_PRODUCT);
             transaction.commit();
         }
     }
