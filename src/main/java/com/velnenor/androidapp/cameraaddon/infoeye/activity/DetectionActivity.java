@@ -141,6 +141,8 @@ public class DetectionActivity extends RoutingActivity implements ResultFragment
 
     private Subscription detectionSubscription;
 
+    private Subscription sharedImageSubscription;
+
     @InjectView(R.id.cancelButton)
     ImageView cancelButton;
 
@@ -277,7 +279,7 @@ public class DetectionActivity extends RoutingActivity implements ResultFragment
                 // Decoding runs on the io scheduler. Callbacks come back on the main thread
                 // because they touch views. An IOException is only logged, and no dialog or
                 // detection follows.
-                Observable.create(new Observable.OnSubscribe<Bitmap>() {
+                sharedImageSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
                     @Override
                     public void call(Subscriber<? super Bitmap> priceSubscriber) {
                         try {
@@ -499,6 +501,9 @@ public class DetectionActivity extends RoutingActivity implements ResultFragment
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (sharedImageSubscription != null) {
+            sharedImageSubscription.unsubscribe();
+        }
         if (isConfirmationDialogShown) {
             analytics.event(ConfirmShareEvent.GENERIC_EXIT);
         }
