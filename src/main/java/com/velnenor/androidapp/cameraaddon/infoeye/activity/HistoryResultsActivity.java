@@ -102,9 +102,15 @@ public class HistoryResultsActivity extends DaggerActivity implements ResultFrag
 
         loadImage();
 
-        resultsContainerFragment = ResultsContainerFragment.newInstance();
-
         FragmentManager fragmentManager = getFragmentManager();
+        if (savedInstanceState != null) {
+            resultsContainerFragment = (ResultsContainerFragment) fragmentManager.findFragmentByTag("results");
+            if (resultsContainerFragment != null) {
+                return;
+            }
+        }
+
+        resultsContainerFragment = ResultsContainerFragment.newInstance();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The "results" tag must match the check in onFragmentViewCreated; with any other tag the
         // stored history is never loaded.

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -101,6 +103,16 @@ public class HistoryActivityTest {
         final ResultsContainerFragment container = HistoryScreen.field(results, "resultsContainerFragment");
         HistoryScreen.waitFor(() -> container.mAdapter.getCount() == 1);
         assertEquals("9780201633610", ((BarCodeResult) container.mAdapter.getResult(0)).getValue());
+
+        // Turning the device keeps the one results page, with its result once.
+        ActivityController<HistoryResultsActivity> turned =
+                Robolectric.buildActivity(HistoryResultsActivity.class, open).setup();
+        turned.recreate();
+        HistoryScreen.idle();
+        ViewGroup pages = (ViewGroup) turned.get().findViewById(R.id.historyResultsContainer);
+        assertEquals(1, pages.getChildCount());
+        final ResultsContainerFragment restored = HistoryScreen.field(turned.get(), "resultsContainerFragment");
+        HistoryScreen.waitFor(() -> restored.mAdapter.getCount() == 1);
 
         // Select the older item, delete it and confirm.
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.history_select_items));
