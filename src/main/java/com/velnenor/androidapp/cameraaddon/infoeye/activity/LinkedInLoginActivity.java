@@ -1,6 +1,7 @@
 package com.velnenor.androidapp.cameraaddon.infoeye.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,6 +76,7 @@ public class LinkedInLoginActivity extends PlasmaActivity {
             @Override
             public void onError(Throwable e) {
                 Logger.error("Error getting LinkedIn authorization URL: " + e);
+                finish();
             }
 
             @Override
@@ -153,6 +155,8 @@ public class LinkedInLoginActivity extends PlasmaActivity {
                     analytics.event(LinkedInEvent.LOGIN_LINK_CLICKED);
                 } catch (URISyntaxException e) {
                     Logger.error("Error parsing URI: " + e);
+                } catch (ActivityNotFoundException e) {
+                    Logger.error("No activity found for link: " + e);
                 }
             }
 
@@ -199,6 +203,8 @@ public class LinkedInLoginActivity extends PlasmaActivity {
                         @Override
                         public void onError(Throwable throwable) {
                             Logger.error("Error during authentication: " + throwable.getMessage());
+                            setResult(Activity.RESULT_CANCELED);
+                            finish();
                         }
 
                         @Override

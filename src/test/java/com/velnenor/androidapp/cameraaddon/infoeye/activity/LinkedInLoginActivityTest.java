@@ -74,4 +74,22 @@ public class LinkedInLoginActivityTest {
                 .getString("linkedin_access_token", "").startsWith("access-"));
         assertTrue(EasyTracker.getTracker().getSentEvents().contains("linkedin/login/requested/0"));
     }
+
+    @Test
+    public void loginEndsCancelledWhenTheTokenExchangeFails() throws Exception {
+        standIn = StandIn.start();
+        final LinkedInLoginActivity activity = Robolectric.buildActivity(LinkedInLoginActivity.class).setup().get();
+        final WebView page = (WebView) activity.findViewById(R.id.loginWebView);
+        HistoryScreen.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        HttpURLConnection allow = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        allow.setInstanceFollowRedirects(false);
+        String callback = allow.getHeaderField("Location");
+
+        // The network goes away before the app exchanges the verifier for its access token.
+        standIn.close();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, callback);
+
+        HistoryScreen.waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
 }
