@@ -194,6 +194,8 @@ public class ShareActivity extends PlasmaActivity implements EditListener {
             confirmButton.setClickable(false);
         } else {
             tutorialLayout.setVisibility(View.GONE);
+            showUiControls();
+            dimmerView.setVisibility(View.INVISIBLE);
             confirmButton.setClickable(true);
         }
     }
