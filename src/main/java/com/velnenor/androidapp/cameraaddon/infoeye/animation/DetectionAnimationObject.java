@@ -130,6 +130,9 @@ public class DetectionAnimationObject {
                 currentTime = 0;
                 startAngle = 0;
                 spinAngle = 0;
+                if (isOkToSwitchItem) {
+                    currentItemPointer = (currentItemPointer + 1) % animationItems.length;
+                }
                 isOkToSwitchItem = true;
                 shouldPauseNow = true;
                 pauseCount = 0;
