@@ -42,7 +42,6 @@ public class OpenglRenderer implements GLSurfaceView.Renderer {
         // Discards fully transparent fragments, so they write no depth and cannot hide items drawn
         // later behind them.
         gl.glAlphaFunc(GL10.GL_GREATER, 0f);
-        gl.glAlphaFunc(GL10.GL_ADD, 0f);
 
         gl.glEnable(GL10.GL_ALPHA_TEST);
         gl.glEnable(GL10.GL_TEXTURE_2D);
