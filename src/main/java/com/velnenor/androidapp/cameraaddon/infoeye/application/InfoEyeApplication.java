@@ -30,6 +30,7 @@ import com.velnenor.androidapp.cameraaddon.infoeye.xml.XmlParserImpl;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -181,6 +182,12 @@ public class InfoEyeApplication extends DaggerApplication {
             rroConfiguration = parser.fromXml(reader, RroConfiguration.class);
         } catch (UnsupportedEncodingException e) {
             return new RroConfiguration();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Logger.debug("Couldn't close rro resource");
+            }
         }
         return rroConfiguration;
     }
