@@ -48,6 +48,7 @@ public class ConfigurationUtil {
 
             Gson gson = new Gson();
             config = gson.fromJson(inputReader, ApplicationConfiguration.class);
+            if (config == null) throw new IllegalStateException("Configuration file is empty.");
 
         } catch (Exception exception) {
             // This recurses at most once. The fallback call passes true, so a second failure

@@ -40,6 +40,9 @@ public class ConfigurationUtilTest {
 
         FileUtils.writeStringToFile(downloaded, "{\"config_ver\":", "UTF-8");
         assertEquals(1, ConfigurationUtil.parseConfigurationFile(app, false).getConfigurationVersion());
+        // An empty download falls back too.
+        FileUtils.writeStringToFile(downloaded, "", "UTF-8");
+        assertEquals(1, ConfigurationUtil.parseConfigurationFile(app, false).getConfigurationVersion());
     }
 
     @Test
