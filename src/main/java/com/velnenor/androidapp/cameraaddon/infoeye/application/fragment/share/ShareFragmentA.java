@@ -41,6 +41,8 @@ public class ShareFragmentA extends ContractDaggerFragment<EditListener> {
     @InjectView(R.id.shareHeroBadge)
     HeroView mShareView;
 
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
+
     /**
      * The JSON is read back with Gson into HeroData in onActivityCreated, so it must match that
      * class.
@@ -66,7 +68,7 @@ public class ShareFragmentA extends ContractDaggerFragment<EditListener> {
         final View mainLayout = v.findViewById(R.id.rootView);
         // This runs on every layout pass of the root view, so the offset follows the badge's
         // current height after rotation or resize.
-        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
@@ -81,8 +83,19 @@ public class ShareFragmentA extends ContractDaggerFragment<EditListener> {
                     heroBadgeShare.setTranslationY((int) (heroBadgeView.getHeight() * TWENTY_FIVE_PERCENT));
                 }
             }
-        });
+        };
+        mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View rootView = getView() == null ? null : getView().findViewById(R.id.rootView);
+        if (rootView != null && mLayoutListener != null) {
+            rootView.getViewTreeObserver().removeGlobalOnLayoutListener(mLayoutListener);
+        }
+        mLayoutListener = null;
+        super.onDestroyView();
     }
 
     @Override
