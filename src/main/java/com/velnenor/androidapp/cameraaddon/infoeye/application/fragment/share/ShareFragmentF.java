@@ -145,6 +145,14 @@ public class ShareFragmentF extends ContractDaggerFragment<EditListener> {
     }
 
     @Override
+    public void onDestroyView() {
+        if (getView() != null && mViewListener != null) {
+            getView().getViewTreeObserver().removeOnGlobalLayoutListener(mViewListener);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         HeroDataWrapper heroData = new HeroDataWrapper(new Gson().fromJson(getArguments().getString(ARGUMENTS),
@@ -268,11 +276,12 @@ public class ShareFragmentF extends ContractDaggerFragment<EditListener> {
     }
 
     private void editText() {
-        mIsInEditMode = true;
-        
         // The offset is stored and the badge returns to its layout position while editing; the
         // offset is replayed when the keyboard closes.
-        mOriginalTranslationY = mEditText.getTranslationY();
+        if (!mIsInEditMode) {
+            mOriginalTranslationY = mEditText.getTranslationY();
+        }
+        mIsInEditMode = true;
 
         mEditText.setTranslationY(0);
         mEditText.requestFocus();
