@@ -92,8 +92,11 @@ public class BookInfoTile extends TileView {
         setBookResult(bookResult);
         final LinearLayout shoppingInfoContainer =
                 (LinearLayout)findViewById(R.id.shoppingInfoContainer);
-        // The shopping view is added on every attach, so each tile needs its own view instance.
-        shoppingInfoContainer.addView(shoppingView);
+        // The shopping view is added once, on the first attach, so each tile needs its own view
+        // instance.
+        if (shoppingView.getParent() == null) {
+            shoppingInfoContainer.addView(shoppingView);
+        }
     }
 
     @Override
