@@ -1,5 +1,6 @@
 package com.velnenor.androidapp.cameraaddon.infoeye.application.tile.businesscardinfo;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.ContactsContract;
@@ -20,6 +21,8 @@ import com.velnenor.androidapp.cameraaddon.infoeye.view.TileView;
 import com.velnenor.androidapp.cameraaddon.infoeye.view.TileVisitor;
 import com.velnenor.androidapp.cameraaddon.infoeye.view.TimedClickListener;
 import com.velnenor.common.util.StringUtil;
+
+import java.util.ArrayList;
 
 /**
  * A business card info view.
@@ -220,11 +223,17 @@ public class BusinessCardInfoTile extends TileView {
         }
 
         if (!StringUtil.isEmpty(businessCardResult.getWeb())) {
-            intent.putExtra(ContactsContract.Intents.Insert.DATA, businessCardResult.getWeb());
+            ArrayList<ContentValues> data = new ArrayList<ContentValues>();
+            ContentValues website = new ContentValues();
+            website.put(ContactsContract.Data.MIMETYPE,
+                    ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE);
+            website.put(ContactsContract.CommonDataKinds.Website.URL, businessCardResult.getWeb());
+            data.add(website);
+            intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, data);
             Logger.verbose("businessCardResult.getWeb() =  " + businessCardResult.getWeb());
         }
 
-        if (!StringUtil.isEmpty(businessCardResult.getStreetAddress())) {
+        if (!StringUtil.isEmpty(businessCardResult.getAddress())) {
             intent.putExtra(ContactsContract.Intents.Insert.POSTAL,
                     businessCardResult.getAddress());
             Logger.verbose(
