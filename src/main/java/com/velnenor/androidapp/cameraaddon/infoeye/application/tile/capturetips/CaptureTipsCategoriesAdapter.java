@@ -60,53 +60,63 @@ public class CaptureTipsCategoriesAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return categoryList.get(position) == DetectionType.CANNOT_DETECT ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, final View row, ViewGroup parent) {
         final DetectionType category = categoryList.get(position);
         final TextView captureTipTextview;
         final ImageView captureTipImageView;
         View view = row;
 
-        // Content and listeners are set only on a newly inflated row. A passed-in row is returned
-        // unchanged.
+        // A row is inflated only when none is passed in. A passed-in row is of the same view type,
+        // and content and listeners are set on every call.
         if (view == null) {
             view = View.inflate(context, R.layout.capture_tip_row, null);
-            captureTipTextview = (TextView) view.findViewById(R.id.captureTipTextView);
-            captureTipImageView = (ImageView) view.findViewById(R.id.captureTipImageView);
+        }
+        captureTipTextview = (TextView) view.findViewById(R.id.captureTipTextView);
+        captureTipImageView = (ImageView) view.findViewById(R.id.captureTipImageView);
 
-            // CANNOT_DETECT is a filler cell. Text and icon are INVISIBLE rather than GONE, so the
-            // cell keeps its size, and it gets no click that starts a guide.
-            if (category == DetectionType.CANNOT_DETECT) {
-                view.setBackgroundResource(R.drawable.tile_grid_item_button_normal);
-                captureTipTextview.setVisibility(View.INVISIBLE);
-                captureTipImageView.setVisibility(View.INVISIBLE);
-                captureTipTextview.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        //Do nothing for "" captureTip
-                    }
-                });
-            } else {
-                captureTipTextview.setText(category.getDisplayStringId());
-                captureTipImageView.setImageResource(category.getDetectionIconSelectorId());
+        // CANNOT_DETECT is a filler cell. Text and icon are INVISIBLE rather than GONE, so the
+        // cell keeps its size, and it gets no click that starts a guide.
+        if (category == DetectionType.CANNOT_DETECT) {
+            view.setBackgroundResource(R.drawable.tile_grid_item_button_normal);
+            captureTipTextview.setVisibility(View.INVISIBLE);
+            captureTipImageView.setVisibility(View.INVISIBLE);
+            captureTipTextview.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    //Do nothing for "" captureTip
+                }
+            });
+        } else {
+            captureTipTextview.setText(category.getDisplayStringId());
+            captureTipImageView.setImageResource(category.getDetectionIconSelectorId());
 
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        final Intent intent = new Intent(context, CameraActivity.class);
-                        // With CLEAR_TOP, if CameraActivity is already in the task, the activities
-                        // above it are finished and that instance gets the intent instead of a new
-                        // one being stacked.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        // The guide layout id of the category goes under the "ShowGuide" key. The
-                        // reading side must use the same key.
-                        intent.putExtra("ShowGuide", category.getGuideLayoutId());
-                        // The analytics event is sent before the activity starts, on every click
-                        // of a real category.
-                        sendTipAnalytics(category);
-                        context.startActivity(intent);
-                    }
-                });
-            }
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final Intent intent = new Intent(context, CameraActivity.class);
+                    // With CLEAR_TOP, if CameraActivity is already in the task, the activities
+                    // above it are finished and that instance gets the intent instead of a new
+                    // one being stacked.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // The guide layout id of the category goes under the "ShowGuide" key. The
+                    // reading side must use the same key.
+                    intent.putExtra("ShowGuide", category.getGuideLayoutId());
+                    // The analytics event is sent before the activity starts, on every click
+                    // of a real category.
+                    sendTipAnalytics(category);
+                    context.startActivity(intent);
+                }
+            });
         }
 
         return view;
