@@ -28,6 +28,7 @@ import com.velnenor.androidapp.cameraaddon.infoeye.view.TimedClickListener;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -75,6 +76,25 @@ public class FeedbackTile extends TileView {
 
     private Context context;
 
+    private boolean configured;
+
+    private static final Observer<Object> POST_RESULT_OBSERVER = new Observer<Object>() {
+        @Override
+        public void onCompleted() {
+            // nothing to do
+        }
+
+        @Override
+        public void onError(final Throwable e) {
+            Logger.debug("feedback post failed");
+        }
+
+        @Override
+        public void onNext(final Object result) {
+            // nothing to do
+        }
+    };
+
     public FeedbackTile(final Context context, final Feedback feedback, final Analytics analytics,
             final Bus eventBus, final ElapsedTimer timer,
             final ActiveDetectionTypes activeDetectionTypes,
@@ -94,10 +114,13 @@ public class FeedbackTile extends TileView {
         // Click listeners and icons are set up before bus registration, so a transaction-id event
         // only arrives once the tile is fully built.
         super.onAttachedToWindow();
-        configureThumbsUpEvent();
-        configureOnSendButton();
-        configureDescriptionEditText();
-        addObjectTypeIcons(feedback.getFeedbackDetectionType());
+        if (!configured) {
+            configureThumbsUpEvent();
+            configureOnSendButton();
+            configureDescriptionEditText();
+            addObjectTypeIcons(feedback.getFeedbackDetectionType());
+            configured = true;
+        }
         eventBus.register(this);
     }
 
@@ -286,7 +309,7 @@ public class FeedbackTile extends TileView {
                         feedback.getTransactionId(),
                         "")
                         .observeOn(Schedulers.io())
-                        .subscribe();
+                        .subscribe(POST_RESULT_OBSERVER);
                 analytics.event(thumbsDownEvent);
                 showUpperThankYou();
             }
@@ -308,7 +331,7 @@ public class FeedbackTile extends TileView {
                         feedback.getTransactionId(),
                         "")
                         .observeOn(Schedulers.io())
-                        .subscribe();
+                        .subscribe(POST_RESULT_OBSERVER);
                 showUpperThankYou();
             }
         });
@@ -328,7 +351,7 @@ public class FeedbackTile extends TileView {
                         feedback.getTransactionId(),
                         getFeedbackDescriptionText())
                         .observeOn(Schedulers.io())
-                        .subscribe();
+                        .subscribe(POST_RESULT_OBSERVER);
                 analytics.event(new FeedbackTileAnalyticsEvent(feedback));
                 showLowerThankYou();
                 hideSoftwareKeyboard(view);
