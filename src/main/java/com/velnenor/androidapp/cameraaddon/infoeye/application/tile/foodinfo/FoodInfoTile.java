@@ -261,6 +261,9 @@ public class FoodInfoTile extends TileView {
 
         // complex nutrients
         for (FoodResult.ComplexNutrients complexNutrients : nutritionInfo.getComplexNutrientsList()) {
+            if (complexNutrients == null || StringUtil.isEmpty(complexNutrients.getName())) {
+                continue;
+            }
             switch (complexNutrients.getName()) {
                 case "food_fat":
                     setFoodFatInfo(complexNutrients);
@@ -340,6 +343,9 @@ public class FoodInfoTile extends TileView {
         }
 
         for (FoodResult.Nutrients nutrients : complexNutrients.getNutrientsList()) {
+            if (nutrients == null || StringUtil.isEmpty(nutrients.getName())) {
+                continue;
+            }
             switch (nutrients.getName()) {
                 case "food_saturated_fat":
                     saturatedFatTextView.setText(nutrients.getQuantity());
