@@ -126,16 +126,22 @@ public class FoodPairingTile extends TileView {
 
             ImageView image = (ImageView) v.findViewById(R.id.wineFoodPairingImage);
             TextView text = (TextView) v.findViewById(R.id.wineFoodPairingText);
+            if (image.getTag(R.id.wineFoodPairingImage) == null) {
+                image.setTag(R.id.wineFoodPairingImage, image.getLayoutParams());
+            }
 
             image.setImageDrawable(mContext.getResources().getDrawable(item.getImageResId()));
             text.setText(mContext.getString(item.getTextResId()));
 
-            // Only the last item's image is switched to WRAP_CONTENT in both directions.
+            // Only the last item's image is switched to WRAP_CONTENT in both directions; other
+            // items get back the layout params the image was inflated with.
             if (position == (mItems.size() - 1)) {
                 LinearLayout.LayoutParams targetLayoutParams =
                         new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
                 image.setLayoutParams(targetLayoutParams);
+            } else {
+                image.setLayoutParams((ViewGroup.LayoutParams) image.getTag(R.id.wineFoodPairingImage));
             }
 
             final Drawable selectableVersionedBackground =
