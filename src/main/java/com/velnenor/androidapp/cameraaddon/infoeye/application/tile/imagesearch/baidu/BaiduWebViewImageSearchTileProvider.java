@@ -1,6 +1,7 @@
 package com.velnenor.androidapp.cameraaddon.infoeye.application.tile.imagesearch.baidu;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -54,9 +55,9 @@ public class BaiduWebViewImageSearchTileProvider implements TileProvider<ImageSe
     }
 
     private String getSearchUrl() {
-        // A null or empty query gives an empty URL instead of a formatted one. The query is put
-        // into the URL exactly as given.
-        return (!TextUtils.isEmpty(mSearchText)) ? String.format(mUrl, mSearchText) : "";
+        // A null or empty query gives an empty URL instead of a formatted one. The query is
+        // URL-encoded before it is put into the URL.
+        return (!TextUtils.isEmpty(mSearchText)) ? String.format(mUrl, Uri.encode(mSearchText)) : "";
     }
 
 }
