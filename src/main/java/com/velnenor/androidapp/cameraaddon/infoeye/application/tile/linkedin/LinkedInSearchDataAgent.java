@@ -5,6 +5,7 @@ import com.google.code.linkedinapi.client.enumeration.SearchParameter;
 import com.google.code.linkedinapi.schema.People;
 import com.google.code.linkedinapi.schema.Person;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 import com.velnenor.androidapp.cameraaddon.infoeye.analytics.Analytics;
 import com.velnenor.androidapp.cameraaddon.infoeye.analytics.event.AnalyticsEvent;
@@ -331,7 +332,17 @@ public class LinkedInSearchDataAgent implements DataAgent<LinkedInSearchResult> 
 
     private String parseCountryCode(String geoCodingResult) {
         Gson gson = new Gson();
-        GeocodingResults gcResults = gson.fromJson(geoCodingResult, GeocodingResults.class);
+        GeocodingResults gcResults;
+        try {
+            gcResults = gson.fromJson(geoCodingResult, GeocodingResults.class);
+        } catch (JsonParseException e) {
+            Logger.error(e.getMessage());
+            return null;
+        }
+        if (gcResults == null) {
+            Logger.error("GeoCoder returned an empty response.");
+            return null;
+        }
 
         // Status is compared without case. Any non-OK status yields null.
         if ("ok".equalsIgnoreCase(gcResults.getStatus())) {
