@@ -185,12 +185,25 @@ public class LinkedInTileRow extends LinearLayout implements LinkedInConnectDial
         if (person.getThreePastPositions() != null && person.getThreePastPositions().getPositionList() != null) {
             for (Position pos : person.getThreePastPositions().getPositionList()) {
                 if (!pos.isIsCurrent()) {
+                    String pastTitle = pos.getTitle();
+                    String pastCompany = pos.getCompany() != null ? pos.getCompany().getName() : null;
+                    if (StringUtil.isEmpty(pastTitle) && StringUtil.isEmpty(pastCompany)) {
+                        continue;
+                    }
                     if (positions.length() > 0) {
                         positions.append("\n");
                     }
-                    positions.append(pos.getTitle()).append(" ")
-                            .append(getContext().getString(R.string.linkedInTitleCompanyDelimiter))
-                            .append(" ").append(pos.getCompany() != null ? pos.getCompany().getName() : null);
+                    if (StringUtil.isNotEmpty(pastTitle)) {
+                        positions.append(pastTitle);
+                    }
+                    if (StringUtil.isNotEmpty(pastCompany)) {
+                        if (StringUtil.isNotEmpty(pastTitle)) {
+                            positions.append(" ")
+                                    .append(getContext().getString(R.string.linkedInTitleCompanyDelimiter))
+                                    .append(" ");
+                        }
+                        positions.append(pastCompany);
+                    }
                 }
             }
         }
