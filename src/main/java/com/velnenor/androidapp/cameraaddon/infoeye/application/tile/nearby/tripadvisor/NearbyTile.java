@@ -75,6 +75,7 @@ public class NearbyTile extends TileView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        container.removeAllViews();
     }
 
     /**
