@@ -122,7 +122,8 @@ public class NearbyActivitiesDataAgent implements DataAgent<NearbyActivities> {
             String url = nearbyActivity.getWebUrl();
 
             if (StringUtil.isNotEmpty(url)) {
-                webDomain = url.substring(0, url.indexOf("Attraction"));
+                int end = url.indexOf("Attraction");
+                webDomain = end >= 0 ? url.substring(0, end) : "";
                 System.out.println("Attractions Web Domain " + webDomain);
                 break;
             }
@@ -143,8 +144,9 @@ public class NearbyActivitiesDataAgent implements DataAgent<NearbyActivities> {
             String url = attraction.getWebUrl();
 
             if (StringUtil.isNotEmpty(url)) {
-                geoCode = url.substring(url.indexOf("Review-g") + 8);
-                geoCode = geoCode.substring(0, geoCode.indexOf("-"));
+                int start = url.indexOf("Review-g");
+                int end = start >= 0 ? url.indexOf("-", start + 8) : -1;
+                geoCode = end >= 0 ? url.substring(start + 8, end) : "";
                 System.out.println("Restaurants GeoCode " + geoCode);
                 break;
             }
