@@ -85,7 +85,7 @@ public class NearbyRestaurantsTile extends TileView {
 
     /**
      * Returns everything before the first "Restaurant" in the first non-empty URL, or "" when
-     * there is none. A URL without "Restaurant" makes substring throw.
+     * there is none. A URL without "Restaurant" also gives "".
      */
     public String getWebDomain(List<Restaurant> restaurants) {
 
@@ -94,7 +94,8 @@ public class NearbyRestaurantsTile extends TileView {
         for (Restaurant r : restaurants) {
             String trip_advisor_loc = r.getWebUrl();
             if (StringUtil.isNotEmpty(trip_advisor_loc)) {
-                result = trip_advisor_loc.substring(0, trip_advisor_loc.indexOf("Restaurant"));
+                int end = trip_advisor_loc.indexOf("Restaurant");
+                result = end >= 0 ? trip_advisor_loc.substring(0, end) : "";
                 break;
             }
         }
@@ -110,9 +111,14 @@ public class NearbyRestaurantsTile extends TileView {
             if (StringUtil.isNotEmpty(trip_advisor_loc)) {
                 // Adding 8 skips the length of "Review-g", leaving the text that starts with the
                 // geo digits.
-                trip_advisor_loc = trip_advisor_loc.substring(trip_advisor_loc.indexOf("Review-g") + 8);
+                int start = trip_advisor_loc.indexOf("Review-g");
+                if (start < 0) {
+                    break;
+                }
+                trip_advisor_loc = trip_advisor_loc.substring(start + 8);
                 // Cuts at the next "-", e.g. "123-d456-x.html" becomes "123".
-                result = trip_advisor_loc.substring(0, trip_advisor_loc.indexOf("-"));
+                int end = trip_advisor_loc.indexOf("-");
+                result = end >= 0 ? trip_advisor_loc.substring(0, end) : "";
                 break;
             }
         }
