@@ -208,7 +208,7 @@ public class AmazonProductSearchDataAgent implements DataAgent<Product> {
         Calendar cal = Calendar.getInstance();
         // The 'Z' here is a literal, so the formatter must use GMT. Otherwise local time would be
         // labelled as UTC. For example, 14:05:09 UTC is written as "...T14:05:09Z".
-        DateFormat dfm = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        DateFormat dfm = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         dfm.setTimeZone(TimeZone.getTimeZone("GMT"));
         return dfm.format(cal.getTime());
     }
