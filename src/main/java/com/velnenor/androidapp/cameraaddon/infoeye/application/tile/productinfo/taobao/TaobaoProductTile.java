@@ -1,6 +1,7 @@
 package com.velnenor.androidapp.cameraaddon.infoeye.application.tile.productinfo.taobao;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -131,8 +132,8 @@ public class TaobaoProductTile extends TileView {
             mProductViewMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String uri = "http://m.cyrarex.com/?from=huoyan#search/" + mProduct
-                            .getProductName();
+                    String uri = "http://m.cyrarex.com/?from=huoyan#search/" + Uri.encode(mProduct
+                            .getProductName());
                     IntentLauncher.launchActionView(getContext(), uri);
                 }
             });
