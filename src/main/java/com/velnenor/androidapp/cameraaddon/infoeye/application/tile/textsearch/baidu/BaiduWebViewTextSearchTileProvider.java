@@ -1,6 +1,7 @@
 package com.velnenor.androidapp.cameraaddon.infoeye.application.tile.textsearch.baidu;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -55,9 +56,9 @@ public class BaiduWebViewTextSearchTileProvider implements TileProvider<TextSear
     private String getSearchUrl() {
         String searchUrl = "";
         if (!TextUtils.isEmpty(searchText)) {
-            // Java's String.format replaces the template's placeholder with the text, for example
+            // Java's String.format replaces the template's placeholder with the encoded text, for example
             // "a%sb" with "x" gives "axb". Empty or null text gives an empty URL instead.
-            searchUrl = String.format(url, searchText);
+            searchUrl = String.format(url, Uri.encode(searchText));
         }
         return searchUrl;
     }
