@@ -1,6 +1,7 @@
 package com.velnenor.androidapp.cameraaddon.infoeye.application.tile.z_needsfix;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -46,10 +47,10 @@ public abstract class GoogleWebViewSearchTileProvider<T extends SearchTileData> 
     }
 
     private String getSearchUrl(String searchText, String languageCode) {
-        // Null or empty text gives an empty URL. Otherwise the first %s gets the raw, unencoded
+        // Null or empty text gives an empty URL. Otherwise the first %s gets the URL-encoded
         // text and the second the language code. For example, "q=%s&hl=%s" with "cat" and "en"
         // gives "q=cat&hl=en".
-        return TextUtils.isEmpty(searchText) ? "" : String.format(mGoogleUrl, searchText, languageCode);
+        return TextUtils.isEmpty(searchText) ? "" : String.format(mGoogleUrl, Uri.encode(searchText), languageCode);
     }
 
 }
