@@ -204,10 +204,10 @@ public class GoogleMapTile extends TileView {
             @Override
             public void onClick(View v) {
                 mAnalytics.event(ButtonClickEvent.GOOGLE_MAP_VIEWMORE);
-                // Example: "geo:59.33,18.07?q=cafe&z=15". The query string is inserted as it is.
+                // Example: "geo:59.33,18.07?q=cafe&z=15". The query string is URI-encoded.
                 IntentLauncher.launchActionView(getContext(), "geo:" +
                         currentLocation.getLatitude() + "," + currentLocation.getLongitude() +
-                        "?q=" + mQueryString + "&z=" + zoomLevel);
+                        "?q=" + Uri.encode(mQueryString) + "&z=" + zoomLevel);
             }
 
         });
