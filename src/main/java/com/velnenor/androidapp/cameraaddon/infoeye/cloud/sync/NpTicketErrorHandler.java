@@ -3,6 +3,7 @@ package com.velnenor.androidapp.cameraaddon.infoeye.cloud.sync;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.velnenor.androidapp.cameraaddon.infoeye.cloud.error.ErrorCode;
 import com.velnenor.androidapp.cameraaddon.infoeye.cloud.error.HttpUnauthorized401;
 import com.velnenor.androidapp.cameraaddon.infoeye.npam.NpAuthenticator;
@@ -109,6 +110,8 @@ public class NpTicketErrorHandler {
             in = typedInput.in();
             t = gson.fromJson(new InputStreamReader(in, "UTF-8"), clazz);
         } catch (IOException e) {
+            Logger.debug("There was a problem reading the response body");
+        } catch (JsonParseException e) {
             Logger.debug("There was a problem reading the response body");
         } finally {
             // Runs even if opening the stream failed and in is still null.
