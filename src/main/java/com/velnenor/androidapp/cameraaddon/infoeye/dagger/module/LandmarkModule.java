@@ -211,13 +211,14 @@ public class LandmarkModule {
             }
         };
 
-        // Needs the value "on" in any letter case and at least one recommended app in the result.
-        // A null config disables the tile.
-        if ("on".equalsIgnoreCase(tileConfig)
-                && !CollectionUtil.isEmpty(result.getRecommendedApps())) {
+        final List<CorticaResult.DownloadApp> recommendedApps = CollectionUtil.isEmpty(
+                result.getRecommendedApps()) ? null : CollectionUtil.filter(
+                result.getRecommendedApps(), validAppFilter);
 
-            final List<CorticaResult.DownloadApp> recommendedApps = CollectionUtil.filter(
-                    result.getRecommendedApps(), validAppFilter);
+        // Needs the value "on" in any letter case and at least one recommended app with a usable
+        // product page URL in the result. A null config disables the tile.
+        if ("on".equalsIgnoreCase(tileConfig)
+                && !CollectionUtil.isEmpty(recommendedApps)) {
 
             // The CorticaResult handed to get is ignored. The tile is built from the filtered
             // list, which was captured when this provider method ran.
