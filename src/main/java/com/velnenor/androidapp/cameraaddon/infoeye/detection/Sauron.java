@@ -132,9 +132,9 @@ public class Sauron implements Detector {
 
             @Override
             public Boolean call(DetectionResult result) {
-                // The first result of each category sets its counter even when the category is
-                // disabled. Branch order decides the category of a result that matches more than
-                // one type.
+                // The first QR or barcode result sets its counter even when the category is
+                // disabled; those engines do not run then. Branch order decides the category of a
+                // result that matches more than one type.
                 Boolean resultWillBeShown = false;
                 if (isQrCodeResult(result) && qrCount < 1) {
                     Logger.debug("showing result QR Code");
@@ -147,31 +147,31 @@ public class Sauron implements Detector {
                 } else if (isBookResult(result) && bookCount < 1) {
                     Logger.debug("showing result book");
                     resultWillBeShown = categories.showBooks();
-                    bookCount++;
+                    if (resultWillBeShown) bookCount++;
                 } else if (isLandmarkResult(result) && landmarkCount < 1) {
                     Logger.debug("showing result landmark");
                     resultWillBeShown = categories.showLandmarks();
-                    landmarkCount++;
+                    if (resultWillBeShown) landmarkCount++;
                 } else if (isBrandResult(result) && brandCount < 1) {
                     Logger.debug("showing result brand");
                     resultWillBeShown = categories.showBrands();
-                    brandCount++;
+                    if (resultWillBeShown) brandCount++;
                 } else if (isProductResult(result) && productCount < 1) {
                     Logger.debug("showing result product");
                     resultWillBeShown = categories.showProducts();
-                    productCount++;
+                    if (resultWillBeShown) productCount++;
                 } else if (isFoodResult(result) && foodCount < 1) {
                     Logger.debug("showing result food");
                     resultWillBeShown = categories.showFoods();
-                    foodCount++;
+                    if (resultWillBeShown) foodCount++;
                 } else if (isWineResult(result) && wineCount < 1) {
                     Logger.debug("showing result wine");
                     resultWillBeShown = categories.showWines();
-                    wineCount++;
+                    if (resultWillBeShown) wineCount++;
                 } else if (isBCResult(result) && businessCardCount < 1) {
                     Logger.debug("showing result bc result");
                     resultWillBeShown = categories.showBusinessCards();
-                    businessCardCount++;
+                    if (resultWillBeShown) businessCardCount++;
                 } else if (isOcrResult(result) && noResultsYet(bookCount) && noResultsYet(landmarkCount) && noResultsYet(brandCount) && noResultsYet(productCount) && noResultsYet(foodCount) && noResultsYet(wineCount) && noResultsYet(businessCardCount) && noResultsYet(qrCount) && noResultsYet(barcodeCount)) {//TODO: Ocr is handled like this perhaps there should be a cleaner approach
                     Logger.debug("showing result ocr result");
                     resultWillBeShown = categories.showOcr();
