@@ -83,7 +83,7 @@ public class AbbyyBusinessCardResult extends BusinessCardResult {
                     case Email:
                         // In some cases, the OCR could classify a text as email erroneously.
                         // The email should contain at least one "@" and at least one "."
-                        if (textResult.indexOf('@') > 0 && textResult.indexOf(".") > 2) {
+                        if (textResult.indexOf('@') > 0 && textResult.lastIndexOf(".") > 2) {
                             email = textResult;
                         }
                         break;
