@@ -60,10 +60,11 @@ public class AbbyyOCRDetector implements Detector {
                             (DataSource) new AssetDataSource(assetManager));
 
                     Language language = applicationSettings.getAppLanguage();
-                    // This overwrites the field, so the English US index stays in use for every
-                    // later detect() call on this instance.
+                    int activeLanguageIndex = languageIndex;
+                    // The English US index is used for this detect() call only; later calls check
+                    // the installed assets again.
                     if (!ocrDictionaryHelper.isOcrAssetsInstalled(language)) {
-                        languageIndex = Language.ENGLISH_US.getLanguageIndex();
+                        activeLanguageIndex = Language.ENGLISH_US.getLanguageIndex();
                     }
                     // Any exception is only logged. The observable then completes without emitting
                     // and never calls onError.
@@ -71,8 +72,8 @@ public class AbbyyOCRDetector implements Detector {
                         AbbyyDetector abbyyDetector = AbbyyDetector.getInstance();
                         abbyyDetector.init(ocrDictionaryHelper, new AssetDataSource(assetManager), dataSourceList);
                         Logger.debug("Detecting OCR...");
-                        MocrLayout result = abbyyDetector.detectOCR(bitmap, languageIndex);
-                        OcrDetectionResult ocrDetectionResult = processDetectionResult(result, languageIndex);
+                        MocrLayout result = abbyyDetector.detectOCR(bitmap, activeLanguageIndex);
+                        OcrDetectionResult ocrDetectionResult = processDetectionResult(result, activeLanguageIndex);
                         // Text shorter than 5 characters, newlines included, is dropped and the
                         // observable completes empty.
                         if (ocrDetectionResult.isAcceptable()) {
@@ -189,7 +190,7 @@ public class AbbyyOCRDetector implements Detector {
     /*
     Algorithm logic for filter()
         --> at the start of each line, look at up to the first 5 characters
-        --> if none of them lies strictly between '0' and '9', 'A' and 'Z' or 'a' and 'z'
+        --> if none of them lies between '0' and '9', 'A' and 'Z' or 'a' and 'z', inclusive
         --> or a newline (\n) comes first
         --> then ignore the whole line, including the newline
         --> of the remaining lines only characters up to '~' (ASCII) are kept
@@ -213,9 +214,9 @@ public class AbbyyOCRDetector implements Detector {
                 for (leadingLength = 0; leadingLength < 5; leadingLength++) {
                     c = text.charAt(i + leadingLength);
                     if (c == 0xa ||
-                            c > 0x30 && c < 0x39 ||
-                            c > 0x41 && c < 0x5a ||
-                            c > 0x61 && c < 0x7a) {
+                            c >= 0x30 && c <= 0x39 ||
+                            c >= 0x41 && c <= 0x5a ||
+                            c >= 0x61 && c <= 0x7a) {
                         leadingCharacterDetected = true;
                         break;
                     }
