@@ -156,6 +156,10 @@ public class CorticaDetector implements Detector {
                 Gson gson = new GsonBuilder()
                         .registerTypeAdapter(collectionOfCorticaResponse, new CorticaResponseTypeAdapter())
                         .create();
+                if (corticaRequest.getImageFile() == null) {
+                    Logger.error("No image file to send");
+                    return Observable.empty();
+                }
                 Logger.info("TIMELOGGER Image file is %d bytes", corticaRequest.getImageFile().length());
 
 
