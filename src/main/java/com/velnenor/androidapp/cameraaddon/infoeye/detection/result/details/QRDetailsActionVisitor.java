@@ -146,7 +146,9 @@ public class QRDetailsActionVisitor implements QRCodeResultVisitor {
         String name = "";
         if (StringUtil.isNotEmpty(geoDetails.getQuery())) {
             int index = geoDetails.getQuery().indexOf("q=");
-            name = geoDetails.getQuery().substring(index + 2);
+            if (index >= 0) {
+                name = geoDetails.getQuery().substring(index + 2);
+            }
         }
         // The form geo:0,0?q=lat,lng(label) asks map apps to place a labelled pin at the given
         // coordinates, not at 0,0.
