@@ -112,6 +112,7 @@ public class FlashMenuDialog extends DaggerFragment {
     @Override
     public void onStop() {
         super.onStop();
+        getActivity().getWindow().getDecorView().setOnTouchListener(null);
         // This depends on onActivityCreated having set menuButtonId. Otherwise id 0 is looked up
         // and nothing is found.
         getActivity().findViewById(menuButtonId).setSelected(false);
