@@ -173,6 +173,9 @@ public class GuideMenuDialog extends DaggerFragment {
         // Undoes the setSelected(true) from onActivityCreated, using the saved menuButtonId.
         super.onStop();
 
+        // remove the outside-touch listener; onStart installs it again.
+        getActivity().getWindow().getDecorView().setOnTouchListener(null);
+
         // set the menu button to not be selected.
         getActivity().findViewById(menuButtonId).setSelected(false);
     }
