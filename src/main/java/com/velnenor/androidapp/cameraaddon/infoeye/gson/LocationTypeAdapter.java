@@ -4,6 +4,7 @@ import android.location.Location;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.velnenor.common.util.ObjectUtil;
 
@@ -37,6 +38,11 @@ public class LocationTypeAdapter extends TypeAdapter<Location> {
     @Override
     public Location read(JsonReader reader) throws IOException {
         Location location = null;
+
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            return location;
+        }
 
         reader.beginObject();
 
