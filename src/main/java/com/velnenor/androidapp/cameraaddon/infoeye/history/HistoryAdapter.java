@@ -153,6 +153,8 @@ public class HistoryAdapter extends BaseAdapter {
             AddEvent.CameraInfo camera = addEvent.getCamera();
             if (camera != null && !TextUtils.isEmpty(camera.getAddress())) {
                 titleText.setText(camera.getAddress());
+            } else {
+                titleText.setText(null);
             }
         }
 
