@@ -80,8 +80,7 @@ public class HistoryCloudService {
     }
 
     public Observable<Boolean> save(final HistoryDirectory historyDirectory, final List<AddEvent> toSave) {
-        // On any save error the stream just completes. Events after the failing one are not saved,
-        // and no error reaches the subscriber.
+        // An event whose save fails is skipped, and the events after it are still saved.
         return Observable.from(toSave).flatMap(new Func1<AddEvent, Observable<? extends File>>() {
             @Override
             public Observable<? extends File> call(AddEvent add) {
@@ -93,7 +92,8 @@ public class HistoryCloudService {
                     Logger.error("Ignored an event with an invalid id from server");
                     return Observable.empty();
                 }
-                return fileHelper.save(gson, historyDirectory, add, fileName);
+                return fileHelper.save(gson, historyDirectory, add, fileName)
+                        .onErrorResumeNext(Observable.<File>empty());
             }
         }).onErrorResumeNext(new Func1<Throwable, Observable<? extends File>>() {
             @Override
