@@ -110,6 +110,7 @@ public class DetectionResults {
         }.getType();
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(locationType, new LocationTypeAdapter())
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                 .create();
         return gson.toJson(this);
     }
