@@ -48,11 +48,11 @@ public class LocationDecodeCache implements DecodedLocationProvider {
      */
     String createKey(Location location) {
         // The format drops trailing zeros, so 59.32958 gives "59.33". With longitude 18.06862
-        // giving "18.069", the key is "59.3318.069".
+        // giving "18.069", the key is "59.33;18.069".
         DecimalFormat decimalFormat = new DecimalFormat("#.###");
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         String latitude = decimalFormat.format(location.getLatitude());
         String longitude = decimalFormat.format(location.getLongitude());
-        return String.valueOf("") + latitude + longitude;
+        return String.valueOf("") + latitude + ";" + longitude;
     }
 }
