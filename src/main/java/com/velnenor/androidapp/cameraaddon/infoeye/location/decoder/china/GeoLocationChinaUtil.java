@@ -77,6 +77,9 @@ public class GeoLocationChinaUtil {
                         POIS);
                 // This is null when the response has no "result" object.
                 result = locationChina.getLocationResult();
+                if (result == null) {
+                    result = new LocationResult();
+                }
             } catch (RetrofitError e) {
                 Logger.debug("Error while making request: " + e + " message: " + e.getMessage());
                 result = new LocationResult();
