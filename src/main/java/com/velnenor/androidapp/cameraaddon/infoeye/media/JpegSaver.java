@@ -37,6 +37,7 @@ public class JpegSaver implements Observable.OnSubscribe<File> {
             file = new File(directory.asFile(), fileName + ".jpg");
         } catch (IOException e) {
             subscriber.onError(e);
+            return;
         }
 
         // A file that already exists is emitted unchanged and not overwritten. In that case the
@@ -53,6 +54,7 @@ public class JpegSaver implements Observable.OnSubscribe<File> {
             IOUtils.copy(inputStream, outputStream);
         } catch (IOException e) {
             subscriber.onError(e);
+            return;
         } finally {
             IOUtils.closeQuietly(outputStream);
             // The input stream is closed here on both success and failure, so callers must not
