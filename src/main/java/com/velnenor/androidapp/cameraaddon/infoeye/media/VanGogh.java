@@ -67,6 +67,9 @@ public class VanGogh {
                 Logger.debug("Decoding");
                 inSampleSize = calculateInSampleSize(options, width, height);
                 bitmap = decode(inputStream, inSampleSize);
+                if (bitmap == null) {
+                    throw new RuntimeException("Couldn't decode the image");
+                }
             }
 
             // A 0 target, from unscaled(), skips exact scaling. calculateInSampleSize also returns
@@ -130,9 +133,9 @@ public class VanGogh {
             o.inJustDecodeBounds = true;
 
             Logger.debug("Marking InputStream, mark supported: " + inputStream.markSupported());
-            // The mark's read limit is the byte count available at this point. Reading past it
-            // before reset would invalidate the mark.
-            inputStream.mark(inputStream.available());
+            // The mark's read limit is unbounded, so the bounds pass can read as much as it needs
+            // before reset.
+            inputStream.mark(Integer.MAX_VALUE);
 
             Logger.debug("Decoding InputStream");
             BitmapFactory.decodeStream(inputStream, null, o);
@@ -156,7 +159,7 @@ public class VanGogh {
             o.inJustDecodeBounds = true;
 
             Logger.debug("Marking InputStream, mark supported: " + inputStream.markSupported());
-            inputStream.mark(inputStream.available());
+            inputStream.mark(Integer.MAX_VALUE);
 
             Logger.debug("Pre KitKat. Copying the stream.");
             byte[] bytes = IOUtils.toByteArray(inputStream);
@@ -310,7 +313,7 @@ public class VanGogh {
         final int width = crop.right - crop.left;
         final int height = crop.bottom - crop.top;
         Logger.debug("Dimensions are {w, h} = {%d, %d}", width, height);
-        if (height > requestHeight || width > requestWidth) {
+        if (requestWidth != 0 && requestHeight != 0 && (height > requestHeight || width > requestWidth)) {
 
             final int halfHeight = height / 2;
             final int halfWidth = width / 2;
