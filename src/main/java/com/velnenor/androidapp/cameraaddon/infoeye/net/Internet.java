@@ -8,7 +8,6 @@ import android.net.wifi.WifiManager;
 import com.velnenor.androidapp.cameraaddon.infoeye.util.Logger;
 import com.velnenor.common.util.ObjectUtil;
 
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
@@ -65,13 +64,14 @@ public class Internet {
             return addrString;
         }
 
-        // toByteArray() gives the int's minimal big-endian two's-complement form, so its length
-        // can vary. For example, 0 gives a single byte.
-        byte[] ipAddress = BigInteger.valueOf(mWifiManager.getConnectionInfo().getIpAddress())
-                .toByteArray();
+        // The platform reports the address as a little-endian int, so the lowest byte is the
+        // first octet. 0 means no address.
+        int ip = info.getIpAddress();
+        if (ip == 0) {
+            return addrString;
+        }
+        byte[] ipAddress = new byte[] {(byte) ip, (byte) (ip >>> 8), (byte) (ip >>> 16), (byte) (ip >>> 24)};
         try {
-            // getByAddress accepts only 4- or 16-byte arrays. Any other length throws
-            // UnknownHostException, and the empty string is returned.
             InetAddress inetAddress = InetAddress.getByAddress(ipAddress);
 
             addrString = inetAddress.getHostAddress();
