@@ -28,6 +28,7 @@ public class StrictHostnameSslVerifier implements SslVerifier {
     public HttpResponse verifySslCertAndDownload(String url) {
 
         DefaultHttpClient client = new DefaultHttpClient();
+        SingleClientConnManager mgr = null;
 
         try {
             HostnameVerifier verifier = SSLSocketFactory.STRICT_HOSTNAME_VERIFIER;
@@ -38,7 +39,7 @@ public class StrictHostnameSslVerifier implements SslVerifier {
             socketFactory.setHostnameVerifier((X509HostnameVerifier) verifier);
             // Only https on port 443 is registered with this client's connection manager.
             registry.register(new Scheme("https", socketFactory, 443));
-            SingleClientConnManager mgr = new SingleClientConnManager(client.getParams(), registry);
+            mgr = new SingleClientConnManager(client.getParams(), registry);
 
             // Also applies strict verification to HttpsURLConnection by default.
             HttpsURLConnection.setDefaultHostnameVerifier(verifier);
@@ -66,6 +67,9 @@ public class StrictHostnameSslVerifier implements SslVerifier {
         } finally {
             // Runs on every path, including both catch branches.
             client.getConnectionManager().shutdown();
+            if (mgr != null) {
+                mgr.shutdown();
+            }
         }
     }
 }
