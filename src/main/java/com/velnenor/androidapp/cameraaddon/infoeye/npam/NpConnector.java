@@ -178,12 +178,14 @@ public class NpConnector {
             public void call(final Subscriber<? super Boolean> subscriber) {
                 try {
                     final CountDownLatch latch = new CountDownLatch(1);
+                    final boolean[] connected = new boolean[1];
 
                     Logger.debug("Connecting to NPAM.");
                     serviceConnection = new ServiceConnection() {
                         @Override
                         public void onServiceConnected(final ComponentName name, final IBinder binder) {
                             Logger.debug("NPAM service connected.");
+                            connected[0] = true;
                             latch.countDown();
                         }
 
@@ -191,7 +193,7 @@ public class NpConnector {
                         public void onServiceDisconnected(final ComponentName name) {
                             Logger.debug("NPAM service disconnected.");
                             subscriber.onError(new Exception("on services disconnected"));
-                            subscriber.onCompleted();
+                            latch.countDown();
                         }
                     };
                     // The listener must be added before initialize(). Some implementations notify
@@ -199,13 +201,20 @@ public class NpConnector {
                     // miss that.
                     npAccountAccess.addServiceConnectionListener(serviceConnection);
                     npAccountAccess.initialize(context);
-                    // Only onServiceConnected counts the latch down.
+                    // Both onServiceConnected and onServiceDisconnected count the latch down.
                     latch.await();
-                    subscriber.onNext(true);
-                    subscriber.onCompleted();
+                    if (connected[0]) {
+                        subscriber.onNext(true);
+                        subscriber.onCompleted();
+                    }
                 }
                 catch (final Exception e){
                     Logger.error("Error connecting to NPAM: " + e);
+                    try {
+                        npAccountAccess.removeServiceConnectionListener(serviceConnection);
+                    } catch (final Exception removeError) {
+                        Logger.error("Error removing NPAM listener: " + removeError);
+                    }
                     subscriber.onError(e);
                 }
             }
@@ -271,6 +280,10 @@ public class NpConnector {
                                 // An optional upgrade does not block. The registration status is
                                 // still emitted, and lookup errors go to the outer catch.
                                 Logger.warn("Optional upgrade available.");
+                                subscriber.onNext(isAccountRegistered());
+                                subscriber.onCompleted();
+                            } else {
+                                Logger.debug("NPAM libraries OK.");
                                 subscriber.onNext(isAccountRegistered());
                                 subscriber.onCompleted();
                             }
