@@ -9,6 +9,7 @@ import com.velnenor.common.util.StringUtil;
 
 import java.io.InputStreamReader;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit.RestAdapter;
 import retrofit.client.Header;
@@ -83,7 +84,7 @@ public class NpCountrySupport {
                     // deviceCountryCode must not be null, as it is used before the try block.
                     // Server entries are compared case-sensitively, so the code is upper-cased
                     // first, e.g. "de" becomes "DE".
-                    String deviceCountryCodeUpperCase = deviceCountryCode.toUpperCase();
+                    String deviceCountryCodeUpperCase = deviceCountryCode.toUpperCase(Locale.ROOT);
 
                     // processCountrySupport always stores a verdict, so this branch is reached
                     // only when the preference was removed after this instance had loaded a list.
