@@ -60,8 +60,8 @@ public class Npam2BackgroundSignInService extends IntentService {
     boolean skipIfToketValid;
 
     /**
-     * Set only when retrieveAndSaveTicket runs; both the success and the failure analytics
-     * durations are measured from it.
+     * Set when each intent is handled and again when retrieveAndSaveTicket runs; both the success
+     * and the failure analytics durations are measured from it.
      */
     long backgroundLoginStartTime;
 
@@ -88,6 +88,7 @@ public class Npam2BackgroundSignInService extends IntentService {
         // A missing extra defaults to true, so a plain start intent skips sign-in while a stored
         // ticket is still valid.
         skipIfToketValid = intent.getBooleanExtra("skipIfToketValidKey", true);
+        backgroundLoginStartTime = dateFactory.nowMillis();
         Logger.debug("NPAM onHandleIntent called.");
 
         // Runs on the IntentService worker thread. Each step receives the previous FlatMapSwitch,
@@ -224,8 +225,8 @@ public class Npam2BackgroundSignInService extends IntentService {
             } else {
                 postEventOnMainThread(new NpamBackgroundSignInFinishedEvent(1));
             }
-            // The duration is measured from backgroundLoginStartTime, which only
-            // retrieveAndSaveTicket sets.
+            // The duration is measured from backgroundLoginStartTime, which is set when the intent
+            // is handled and reset by retrieveAndSaveTicket.
             analytics.event(SENLoginEvent.SEN_BACKGROUND_LOG_IN_FAIL.setErrorCode(analyticsErrorCode), dateFactory.nowMillis() - backgroundLoginStartTime);
         }
 
