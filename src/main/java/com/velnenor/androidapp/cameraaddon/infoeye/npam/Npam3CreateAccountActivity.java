@@ -12,6 +12,7 @@ import com.velnenor.androidapp.cameraaddon.infoeye.util.Logger;
 import javax.inject.Inject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -30,6 +31,12 @@ public class Npam3CreateAccountActivity extends Activity {
     @Inject
     NpPrerequisites npPrerequisites;
 
+    private static final String KEY_ACCOUNT_CREATION_STARTED = "accountCreationStarted";
+
+    private Subscription prerequisiteSubscription;
+
+    private boolean accountCreationStarted;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,8 +44,10 @@ public class Npam3CreateAccountActivity extends Activity {
         setResult(NpamResultCodes.NPAM_FAIL);
 
         inject();
-        // A recreated instance does not start account creation again.
-        if (savedInstanceState == null) {
+        // A recreated instance starts account creation only if it was not started before.
+        accountCreationStarted = savedInstanceState != null
+                && savedInstanceState.getBoolean(KEY_ACCOUNT_CREATION_STARTED);
+        if (!accountCreationStarted) {
             createAccount();
         }
     }
@@ -49,7 +58,7 @@ public class Npam3CreateAccountActivity extends Activity {
     }
 
     private void createAccount() {
-        npPrerequisites.checkPrerequisites()
+        prerequisiteSubscription = npPrerequisites.checkPrerequisites()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
@@ -87,6 +96,7 @@ public class Npam3CreateAccountActivity extends Activity {
         try {
             Intent createAccountIntent = npAccountManager.createGrcIntent(NPAM3_API_VERSION, null);
             startActivityForResult(createAccountIntent, 0);
+            accountCreationStarted = true;
             return;
         } catch (PackageManager.NameNotFoundException e) {
             resultCode = NpamResultCodes.NPAM_ERROR_CLIENT_APK_NOT_FOUND;
@@ -116,7 +126,16 @@ public class Npam3CreateAccountActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_ACCOUNT_CREATION_STARTED, accountCreationStarted);
+    }
+
+    @Override
     protected void onDestroy() {
+        if (prerequisiteSubscription != null) {
+            prerequisiteSubscription.unsubscribe();
+        }
         if (isFinishing()) {
             npAccountManager.dispose();
         }
