@@ -11,6 +11,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
@@ -26,6 +27,10 @@ public class Npam3SignInActivity extends Activity {
     @Inject
     MemoryUtil memoryUtil;
 
+    private Observable<Integer> signInResult;
+
+    private Subscription subscription;
+
     /**
      * Sets the generic error result first, so finishing on any unhandled path still reports a
      * failure to the caller.
@@ -40,7 +45,10 @@ public class Npam3SignInActivity extends Activity {
 
         // On recreation the sign in is already under way in the account manager.
         if (savedInstanceState != null) {
-            return;
+            signInResult = (Observable<Integer>) getLastNonConfigurationInstance();
+            if (signInResult == null) {
+                return;
+            }
         }
 
         signIn();
@@ -58,7 +66,8 @@ public class Npam3SignInActivity extends Activity {
      * authentication waits for the account manager. The result code is set on the main thread.
      */
     private void signIn() {
-        npam3SignInCore.checkPrerequisites()
+        if (signInResult == null) {
+            signInResult = npam3SignInCore.checkPrerequisites()
                 .flatMap(new Func1<Boolean, Observable<Integer>>() {
                     @Override
                     public Observable<Integer> call(Boolean prerequisitesMet) {
@@ -67,6 +76,9 @@ public class Npam3SignInActivity extends Activity {
                                 : Observable.just(NpamResultCodes.NPAM_FAIL);
                     }
                 })
+                .cache();
+        }
+        subscription = signInResult
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
                     @Override
@@ -98,7 +110,15 @@ public class Npam3SignInActivity extends Activity {
     }
 
     @Override
+    public Object onRetainNonConfigurationInstance() {
+        return signInResult;
+    }
+
+    @Override
     protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         if (isFinishing()) {
             npam3SignInCore.dispose();
         }
