@@ -97,6 +97,7 @@ public class OcrDictionaryHelper { public OcrDownloadListener ocrDownloadListene
             isZip.close();
         } catch (IOException e) {
             Logger.error("Error unzipping OCR asset file." );
+            throw new IllegalStateException(e);
         } finally {
             IOUtils.closeQuietly(isZip);
         }
@@ -360,10 +361,11 @@ public class OcrDictionaryHelper { public OcrDownloadListener ocrDownloadListene
                                     DictionaryVersion dictionaryVersionService = compareCheckSumForDownloadedFile(sslVerifier,
                                             dictionaryVersion, language, ocrAssetsUrl);
                                     if (dictionaryVersion.equals(dictionaryVersionService)) {
-                                        ocrDownloadListener.downloadSucceeded();
                                         unzipDownloadedFile(uri,language);
+                                        ocrDownloadListener.downloadSucceeded();
                                     } else {
                                         downloadManager.remove(id);
+                                        throw new IOException("Downloaded file checksum does not match");
                                     }
                                     subscriber.onCompleted();
                                 } catch (Exception e) {
@@ -410,6 +412,7 @@ public class OcrDictionaryHelper { public OcrDownloadListener ocrDownloadListene
                         new DictionaryVersion(md5Checksum));
             } catch (Exception e) {
                 Logger.error("Error unzipping file");
+                throw new IllegalStateException(e);
             }
         }
 
