@@ -10,7 +10,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
+import rx.functions.Action0;
 import rx.observables.ConnectableObservable;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Forwards every value of the first source that emits anything, then stops. Sources that complete
@@ -49,6 +51,13 @@ public class ConcatObservable<T> {
                     final AtomicBoolean shouldExit = new AtomicBoolean(false);
 
                     final CountDownLatch latch = new CountDownLatch(1);
+                    // Unsubscribing downstream, from any thread, releases the wait too.
+                    subscriber.add(Subscriptions.create(new Action0() {
+                        @Override
+                        public void call() {
+                            latch.countDown();
+                        }
+                    }));
 
                     Subscription subscription = cachedObservable.subscribe(new Subscriber<T>() {
                         @Override
