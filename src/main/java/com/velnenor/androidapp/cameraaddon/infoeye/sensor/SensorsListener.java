@@ -100,11 +100,11 @@ public class SensorsListener implements SensorEventListener {
             eventBus.post(new OrientationChangeBasedOnSensorEvent(currentOrientation, true));
         }
         
-        // Accuracy fields start at 0 (SENSOR_STATUS_UNRELIABLE) until onAccuracyChanged reports,
-        // so events are posted from the start. A missing sensor never satisfies its half of the
-        // condition.
-        if ((accelerometerSensor != null && accelerometerAccuracy < SensorManager.SENSOR_STATUS_ACCURACY_LOW) 
-                || (geoMagneticSensor != null && geoMagneticAccuracy < SensorManager.SENSOR_STATUS_ACCURACY_LOW)) {
+        // Accuracy fields start at 0 (SENSOR_STATUS_UNRELIABLE), so events are posted only once
+        // onAccuracyChanged reports a usable accuracy. A missing sensor never satisfies its half
+        // of the condition.
+        if ((accelerometerSensor != null && accelerometerAccuracy >= SensorManager.SENSOR_STATUS_ACCURACY_LOW) 
+                || (geoMagneticSensor != null && geoMagneticAccuracy >= SensorManager.SENSOR_STATUS_ACCURACY_LOW)) {
             // orientation[0] is the azimuth in radians, from -π to π, so this gives -180 to 180
             // degrees.
             float azimuth = orientation[0] * RAD2DEG;

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.hardware.Camera;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -424,6 +425,10 @@ public class CameraActivityTest {
     private void sendAccelerometer(float x, float y, float z) {
         SensorManager sensorManager = (SensorManager)
                 screen.app.getSystemService(Context.SENSOR_SERVICE);
+        // As a device does on registering, the sensor reports its accuracy first.
+        for (SensorEventListener listener : shadowOf(sensorManager).getListeners()) {
+            listener.onAccuracyChanged(screen.accelerometer, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
+        }
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(screen.accelerometer).setValues(new float[] {x, y, z}).build());
         idle();
