@@ -15,10 +15,10 @@ public enum Language {
     CHINESE_TR(1, "zh-tw", "zh-TW", "lang_zh-tw", "com", "TW", Locale.CHINESE, R.string.pref_recog_chnt),
     /** English(US) with locale en. */
     ENGLISH_US(3, "en", "en", "lang_en", "com", "US", Locale.US, R.string.pref_recog_engs),
+    /** English(CA) with locale en-CA. */
+    ENGLISH_CA(12, "en", "en-CA", "lang_en", "ca", "CA", Locale.CANADA, R.string.pref_recog_engs),
     /** English(UK) with locale en-GB. */
     ENGLISH_UK(2, "en", "en-GB", "lang_en", "co.uk", "GB", Locale.ENGLISH, R.string.pref_recog_engk),
-    /** English(CA) with locale en-CA. */
-    ENGLISH_CA(12, "en", "en-CA", "lang_en", "ca", "CA", Locale.ENGLISH, R.string.pref_recog_engs),
     /** French with locale fr. */
     FRENCH(4, "fr", "fr", "lang_fr", "fr", "FR", Locale.FRENCH, R.string.pref_recog_fren),
     /** German with locale de. */
