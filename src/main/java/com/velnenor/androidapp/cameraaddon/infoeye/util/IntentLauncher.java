@@ -82,7 +82,7 @@ public class IntentLauncher {
     public static void launchMapForAddress(Context context, CharSequence address) {
         // Coordinates 0,0 together with q make the map app search the address text rather than
         // show a point.
-        launchActionView(context, "geo:0,0?q=" + address);
+        launchActionView(context, "geo:0,0?q=" + Uri.encode(String.valueOf(address)));
     }
 
     public static void launchDialerWithNumber(Context context,
