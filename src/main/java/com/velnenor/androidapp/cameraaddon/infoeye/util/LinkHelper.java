@@ -63,6 +63,7 @@ public class LinkHelper {
                         // Moves i to the last linked character, and the loop increment resumes
                         // right after it. For "here" at 4, i becomes 7, then 8.
                         i += spanText.length() - 1;
+                        break;
                     }
                 }
             }
