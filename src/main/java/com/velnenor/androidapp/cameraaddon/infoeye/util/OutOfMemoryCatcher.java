@@ -17,11 +17,13 @@ public class OutOfMemoryCatcher implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Saves the current default handler for chaining. Throws only if it equals the handler already
-     * saved.
+     * Saves the current default handler for chaining, unless it is this instance. Throws only if it
+     * equals the handler already saved.
      */
     public void setAsDefaultHandler() {
         Thread.UncaughtExceptionHandler oldHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (oldHandler == this)
+            return;
         if (oldHandler != null) {
             if (mPrevHandler == oldHandler)
                 throw new RuntimeException("don't call this twice");
