@@ -77,7 +77,7 @@ public class SaveHeroImageToAlbum extends AsyncTask<Void, Void, Void> {
                 try {
                     // Generate File name, using timestamp
                     String timestamp =
-                            android.text.format.DateFormat.format("yyyyMMdd_hhmmss",
+                            android.text.format.DateFormat.format("yyyyMMdd_HHmmss",
                                     new Date().getTime()).toString();
                     // The name has one-second resolution, for example
                     // "/Info-eye_20240101_093015.jpg".
@@ -86,17 +86,20 @@ public class SaveHeroImageToAlbum extends AsyncTask<Void, Void, Void> {
                     imageStream = new FileOutputStream(heroImageFile);
                     Logger.debug("Compressing Image");
                     // Quality 100 is the maximum JPEG quality.
-                    mBitmapCopy.compress(Bitmap.CompressFormat.JPEG, 100, imageStream);
+                    if (!mBitmapCopy.compress(Bitmap.CompressFormat.JPEG, 100, imageStream)) {
+                        heroImageFile = null;
+                    }
                     Logger.debug("Finished Writing Image to SD Card");
                 } catch (Exception e) {
                     Logger.debug("Exception in saveHeroToSDCard: " + e);
+                    heroImageFile = null;
                 } finally {
                     // cleaning up.
                     IOUtils.closeQuietly(imageStream);
                 }
 
-                // heroImageFile is assigned before the stream opens, so both broadcasts below run
-                // even when opening the stream or compressing threw.
+                // heroImageFile is cleared when opening the stream or compressing fails, so the
+                // broadcasts below run only for a written image.
                 if (heroImageFile != null) {
                     Logger.debug("Sending Image to Album");
                     addPicToGallery(heroImageFile.getPath());
