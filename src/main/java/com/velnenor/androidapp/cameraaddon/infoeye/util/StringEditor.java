@@ -41,8 +41,8 @@ public class StringEditor {
     public StringEditor truncate(int length, String ellipsis) {
         // A length of 0 or less, or one at or above the text length, leaves the text unchanged.
         if (length > 0 && mText.length() > length) {
-            // substring is exclusive at end index so always subtract 1 from exclusive position.
-            mText = mText.substring(0, length - 1);
+            // substring is exclusive at end index, so this keeps exactly length characters.
+            mText = mText.substring(0, length);
 
             // Find the last dot
             int index = mText.lastIndexOf(".");
