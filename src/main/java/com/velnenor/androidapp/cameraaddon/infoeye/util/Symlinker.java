@@ -48,8 +48,7 @@ public class Symlinker implements Observable.OnSubscribe<Boolean> {
             linkDirectory.create();
             // Try to create the symbolic link.
             createSymbolicLink(sourceDirectory, linkDirectory, fileName);
-            // true is also sent when the link already existed and creation was skipped, and when
-            // exec threw and was only logged.
+            // true is also sent when the link already existed and creation was skipped.
             observer.onNext(true);
             observer.onCompleted();
         } catch (IOException e) {
@@ -81,11 +80,14 @@ public class Symlinker implements Observable.OnSubscribe<Boolean> {
             try {
                 // Paths are passed as separate arguments so whitespace in them is kept intact.
                 process = Runtime.getRuntime().exec(new String[] {"ln", "-s", src, target});
-                process.waitFor();
+                if (process.waitFor() != 0) {
+                    throw new IOException("Failed to create symbolic link: " + target);
+                }
             } catch (IOException e) {
                 Logger.error("Failed to create symbolic link: " + target
                         + " Message: " + e.getMessage() + "" + "exception class "
                         + e.getClass().getSimpleName());
+                throw e;
             } catch (InterruptedException e) {
                 // Interruption becomes an IOException so call() reports it through onError.
                 throw new IOException("Failed to create symbolic link: " + target
