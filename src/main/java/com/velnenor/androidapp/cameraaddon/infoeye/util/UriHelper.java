@@ -21,8 +21,8 @@ public class UriHelper {
     }
 
     /**
-     * Returns "" for a null URI. For schemes other than file and content it queries the DATA
-     * column, and returns null when the cursor is null or empty.
+     * Returns "" for a null URI. For schemes other than file it queries the DATA column, and
+     * returns null when the cursor is null or empty.
      */
     public String getFilePathFromContentUri(Uri contentUri, ContentResolver contentResolver) {
         String filePath;
@@ -34,9 +34,8 @@ public class UriHelper {
             if ("file".equals(contentUri.getScheme())) {
                 filePath = getDecodedPath(contentUri);
             } else if ("content".equals(contentUri.getScheme())) {
-                // The path part of the URI is returned as is; the resolver is not queried for
-                // content URIs.
-                filePath = contentUri.getPath();
+                // The resolver is queried for the DATA column of content URIs.
+                filePath = queryDataColumn(contentUri, contentResolver);
             } else {
                 filePath = null;
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
@@ -57,6 +56,22 @@ public class UriHelper {
             }
         }
         return filePath;
+    }
+
+    /**
+     * Returns the DATA column of the first row for the uri, or null when there is no row.
+     */
+    private String queryDataColumn(Uri uri, ContentResolver contentResolver) {
+        String path = null;
+        String[] filePathColumn = { MediaStore.Images.Media.DATA };
+        Cursor cursor = contentResolver.query(uri, filePathColumn, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+            }
+            cursor.close();
+        }
+        return path;
     }
 
     /**
