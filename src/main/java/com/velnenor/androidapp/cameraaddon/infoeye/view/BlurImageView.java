@@ -83,10 +83,13 @@ public class BlurImageView extends FrameLayout {
     static class QuickRenderer implements Observable.OnSubscribe<Bitmap> {
         private static final int BLUR_RADIUS = 6;
         private final WeakReference<QuickRender> quickRenderReference;
+        // Keeps the renderer reachable until the background thread runs.
+        private final QuickRender quickRender;
         private final WeakReference<Bitmap> bitmapReference;
 
         QuickRenderer(QuickRender quickRender, Bitmap bitmap) {
             this.quickRenderReference = new WeakReference<>(quickRender);
+            this.quickRender = quickRender;
             this.bitmapReference = new WeakReference<>(bitmap);
         }
 
