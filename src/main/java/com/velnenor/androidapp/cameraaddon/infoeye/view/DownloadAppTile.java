@@ -117,7 +117,8 @@ public abstract class DownloadAppTile extends TileView {
         // Set action
         View downloadLayout = downloadAppElement.findViewById(R.id.downloadLayout);
         final String appPageUrl = app.getProductPageUrl();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appPageUrl));
+        Intent intent = StringUtil.isEmpty(appPageUrl) ? null
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(appPageUrl));
         if (StringUtil.isEmpty(appPageUrl)
                 || !IntentLauncher.isIntentStartable(getContext(), intent)) {
             // INVISIBLE rather than GONE keeps the area's space, so items with and without a
