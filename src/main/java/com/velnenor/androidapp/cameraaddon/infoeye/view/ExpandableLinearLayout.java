@@ -71,8 +71,8 @@ public class ExpandableLinearLayout extends LinearLayout {
     }
 
     private void expandVertically() {
-        measure(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT);
+        measure(View.MeasureSpec.makeMeasureSpec(((View) getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The target height comes from the measure above and is fixed for this animation.
         final int targetHeight = getMeasuredHeight();
 
