@@ -74,6 +74,9 @@ public class QuickRender {
             // Copy the blurred result back into the bitmap
             tmpOut.copyTo(input);
             Logger.debug("copy to completed...");
+            theIntrinsic.destroy();
+            tmpOut.destroy();
+            tmpIn.destroy();
             Logger.debug("Blur success, returning blurred bitmap");
             // The returned bitmap is half the size of sentBitmap in each dimension, not the
             // original size.
