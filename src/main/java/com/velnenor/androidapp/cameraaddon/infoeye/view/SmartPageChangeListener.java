@@ -11,10 +11,10 @@ public abstract class SmartPageChangeListener
 
     private enum ScrollDirection { LEFT, RIGHT, UNKNOWN }
     /**
-     * Starts as null, not UNKNOWN. Until the first drag, neither branch below runs and page 0 with
-     * offset 0 is reported.
+     * Starts as UNKNOWN, so the first scroll chooses the direction even when no drag has happened
+     * yet.
      */
-    private ScrollDirection mScrollDirection;
+    private ScrollDirection mScrollDirection = ScrollDirection.UNKNOWN;
     private int mScrollToPage;
 
     @Override
