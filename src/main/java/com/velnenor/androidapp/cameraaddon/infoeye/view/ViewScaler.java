@@ -25,7 +25,7 @@ public class ViewScaler extends OnTouchListenerDecorator {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // Once a second finger lands, moves stop reaching the wrapped listener until
-                // ACTION_UP, so a pinch does not also drag.
+                // ACTION_UP or ACTION_CANCEL, so a pinch does not also drag.
                 mJackMove = true;
                 break;
 
@@ -39,6 +39,9 @@ public class ViewScaler extends OnTouchListenerDecorator {
             case MotionEvent.ACTION_UP:
                 mJackMove = false;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                mJackMove = false;
+                // fall through: ACTION_CANCEL is still forwarded
             default:
                 result = super.onTouch(v, event);
                 break;
