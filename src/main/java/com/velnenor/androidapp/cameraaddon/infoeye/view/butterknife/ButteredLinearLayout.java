@@ -25,6 +25,7 @@ public abstract class ButteredLinearLayout extends LinearLayout {
         // rather than from XML.
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(context).inflate(layoutId, this);
+        ButterKnife.inject(this);
     }
 
     /**
