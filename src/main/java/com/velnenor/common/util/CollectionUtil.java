@@ -167,16 +167,16 @@ public class CollectionUtil {
 
     public static <E> void fillRange(E[] arr, E element, int pb) {
         if (arr != null) {
-            // The last index is passed as an exclusive end, e.g. length 4 with pb 1 fills indexes
-            // 1 and 2 only.
-            fillRange(arr, element, pb, arr.length - 1);
+            // The array length is passed as an exclusive end, e.g. length 4 with pb 1 fills indexes
+            // 1 to 3.
+            fillRange(arr, element, pb, arr.length);
         }
     }
 
     public static <E> void fillRange(E[] arr, E element, int pb, int pe) {
         // Out-of-range bounds skip the fill silently; pe is exclusive, e.g. pb 0 and pe 3 fill
         // indexes 0 to 2.
-        if (arr != null && pb >= 0 && pe < arr.length) {
+        if (arr != null && pb >= 0 && pe <= arr.length) {
             for (int i = pb; i < pe; i++) {
                 arr[i] = element;
             }
