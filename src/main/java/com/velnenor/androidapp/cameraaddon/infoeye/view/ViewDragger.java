@@ -88,7 +88,8 @@ public class ViewDragger implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // Only ACTION_UP clears mIsMoving.
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled drag ends like a finished one.
                 mIsMoving = false;
                 break;
         }
