@@ -56,18 +56,18 @@ public class AbbyyBCRDetector implements Detector {
                             (DataSource) new DirectoryDataSource(ocrDictionaryHelper.getEuPatternFileLocation()),
                             (DataSource) new AssetDataSource(assets));
                     Language language = applicationSettings.getAppLanguage();
-                    // Falls back to English US when OCR assets for the app language are missing.
-                    // The field keeps this value, so later detect calls on this instance also use
-                    // it.
+                    int activeLanguageIndex = languageIndex;
+                    // Falls back to English US when OCR assets for the app language are missing,
+                    // for this call only; later calls check the installed assets again.
                     if (!ocrDictionaryHelper.isOcrAssetsInstalled(language)) {
-                        languageIndex = Language.ENGLISH_US.getLanguageIndex();
+                        activeLanguageIndex = Language.ENGLISH_US.getLanguageIndex();
                     }
                     try {
                         // init only does work on the first call, because the engine and
                         // configuration are shared through the singleton.
                         AbbyyDetector abbyyDetector = AbbyyDetector.getInstance();
                         abbyyDetector.init(ocrDictionaryHelper, new AssetDataSource(assets), dataSources);
-                        AbbyyBusinessCardResult result = abbyyDetector.detectBCR(bitmap, languageIndex);
+                        AbbyyBusinessCardResult result = abbyyDetector.detectBCR(bitmap, activeLanguageIndex);
                         // A null result means detectBCR caught a recognition error. Results
                         // without both a name and an email are dropped silently.
                         if (result != null) {
