@@ -110,7 +110,7 @@ public class DeviceInfo {
         } catch (IllegalArgumentException e) {
             Logger.error("Could not get network country code");
         }
-        return ncc.toString().toUpperCase();
+        return ncc.toString().toUpperCase(Locale.ROOT);
     }
 
     /**
@@ -126,7 +126,7 @@ public class DeviceInfo {
         } catch (IllegalArgumentException e) {
             Logger.error("Could not get SIM country code");
         }
-        return scc.toString().toUpperCase();
+        return scc.toString().toUpperCase(Locale.ROOT);
     }
 
     public String getDeviceType(Context context) {

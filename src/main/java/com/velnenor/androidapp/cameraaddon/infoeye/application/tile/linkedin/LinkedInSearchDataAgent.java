@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -349,7 +350,7 @@ public class LinkedInSearchDataAgent implements DataAgent<LinkedInSearchResult> 
             GeocodingResult result = gcResults.getResults().get(0);
             List<AddressComponents> acList = result.getAddressComponents();
             // The last address component is taken as the country.
-            String countryCode = acList.get(acList.size() - 1).getShortName().toLowerCase();
+            String countryCode = acList.get(acList.size() - 1).getShortName().toLowerCase(Locale.ROOT);
             Logger.debug("GeoCoder returned country code: " + countryCode);
             return countryCode;
         } else {
