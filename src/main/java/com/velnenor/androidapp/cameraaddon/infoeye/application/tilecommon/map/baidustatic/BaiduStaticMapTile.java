@@ -175,7 +175,7 @@ public class BaiduStaticMapTile extends TileView {
                         .append(",")
                         .append(gGPSLocation.getLongitude())
                         .append("(")
-                        .append(place.getName())
+                        .append(Uri.encode(place.getName()))
                         .append(")");
                 IntentLauncher.launchActionView(getContext(), googleMapsUriStringBuilder.toString());
             }
