@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.Callable;
 
 /**
- * Job 1: the scan screen opens the camera, decodes a preview frame holding a QR code, beeps,
+ * The scan screen opens the camera, decodes a preview frame holding a QR code, beeps,
  * outlines the code and hands it on; its torch and help buttons work.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.util.concurrent.Callable;
 import standin.server.StandIn;
 
 /**
- * Jobs 2 and 3: what a decoded barcode or QR code leads to, with the shop gateway and the
+ * What a decoded barcode or QR code leads to, with the shop gateway and the
  * library's texts served by the stand-in servers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class DecodeResultHandlerTest {
     }
 
     /**
-     * Job 2: a scanned barcode is looked up through the gateway, in a request signed with the
+     * A scanned barcode is looked up through the gateway, in a request signed with the
      * library's secret that does not carry the secret, and the product is shown.
      */
     @Test
@@ -168,7 +168,7 @@ public class DecodeResultHandlerTest {
         assertEquals("网络不可用，请设置网络", text(dialog(activity, REQUEST).getView(), "aaa"));
     }
 
-    /** Job 3: a QR web address is checked first; a harmful one is warned about in red. */
+    /** A QR web address is checked first; a harmful one is warned about in red. */
     @Test
     public void qrUrlIsCheckedAndWarnedAbout() {
         handler.handleDecodeResult(code(1, "http://malware.example/x"));
@@ -189,7 +189,7 @@ public class DecodeResultHandlerTest {
         assertEquals(View.GONE, url.findViewById(id("loadingImageView")).getVisibility());
     }
 
-    /** Job 3: without the server check, a scanned QR web address leaves the scanner scanning. */
+    /** Without the server check, a scanned QR web address leaves the scanner scanning. */
     @Test
     public void qrUrlWithoutServerCheckGoesOnScanning() {
         KaKaLibConfig.needQRSafeCheckFromKakaServer = false;
@@ -211,7 +211,7 @@ public class DecodeResultHandlerTest {
         }
     }
 
-    /** Job 3: QR text is shown in a dialog whose button copies it. */
+    /** QR text is shown in a dialog whose button copies it. */
     @Test
     public void qrTextIsShownAndCopied() {
         handler.handleDecodeResult(code(1, "Meet at gate 4"));

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import standin.server.StandIn;
 
 /**
- * Job 4: the library's start-up sets up the shop SDK with its key and secret and fetches and
+ * The library's start-up sets up the shop SDK with its key and secret and fetches and
  * stores the white list and the PR text.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import javax.inject.Provider;
 import standin.server.StandIn;
 
 /**
- * Job 5: with the configuration set to "taobao", the barcode screen's product tile comes from
+ * With the configuration set to "taobao", the barcode screen's product tile comes from
  * TaobaoRequestHelper. The shop key and secret are hidden (ApiDataProvider yields none), so the
  * lookup goes out without app key and signature. The gateway refuses it, though the barcode is
  * in its table, so no product comes back and the tile is "not found".
