@@ -136,7 +136,7 @@ public class CameraActivity extends RoutingActivity implements DialogResultListe
 
 	@Override
 	public void onDialogResult(int result) {
-		if (result == 1) {
+		if (result == NpamCameraStrategyFactory.LAUNCH_GOOGLE_PLAY) {
 			npamLauncher.launchForResultGooglePlay(this);
 		}
 	}

@@ -40,6 +40,7 @@ import com.velnenor.androidapp.cameraaddon.infoeye.history.SyncCompleteEvent;
 import com.velnenor.androidapp.cameraaddon.infoeye.history.operation.data.AddEvent;
 import com.velnenor.androidapp.cameraaddon.infoeye.net.Internet;
 import com.velnenor.androidapp.cameraaddon.infoeye.npam.NpamBackgroundSignInFinishedEvent;
+import com.velnenor.androidapp.cameraaddon.infoeye.npam.NpamResultCodes;
 import com.velnenor.androidapp.cameraaddon.infoeye.npam.NpamResultCodeStrategy;
 import com.velnenor.androidapp.cameraaddon.infoeye.rx.CompletionSubscriber;
 import com.velnenor.androidapp.cameraaddon.infoeye.util.Clock;
@@ -438,12 +439,12 @@ public class HistoryActivity extends PlasmaActivity implements DialogResultListe
                 break;
 
             // create account
-            case 878:
+            case SenLoginDialogFragment.CREATE_ACCOUNT:
                 createAccount();
                 break;
 
             // log in
-            case 879:
+            case SenLoginDialogFragment.SIGN_IN:
                 loginToAccount();
                 break;
 
@@ -618,8 +619,7 @@ public class HistoryActivity extends PlasmaActivity implements DialogResultListe
 
         Logger.debug("NPAM Received Activity result. requestCode=" + requestCode + ", resultCode=" + resultCode);
 
-        // 2 = create account, 3 = sign in
-        if (requestCode == 2 || requestCode == 3) {
+        if (requestCode == NpamLauncher.CREATE_ACCOUNT_REQUEST_CODE || requestCode == NpamLauncher.SIGN_IN_REQUEST_CODE) {
             postOnActivityResultAnalyticsEvent(requestCode, resultCode);
             performForegroundSignInResultBehavior(resultCode);
         }
@@ -628,7 +628,7 @@ public class HistoryActivity extends PlasmaActivity implements DialogResultListe
     void postNpamBackgroundSignInAnalyticsEvent(int resultCode) {
         // A result code of 0 counts as signed in here and as success in
         // postOnActivityResultAnalyticsEvent.
-        if (resultCode == 0) {
+        if (resultCode == NpamResultCodes.NPAM_OK) {
             analytics.event(HistoryUiEvent.SEN_BANNER_HIDDEN_SIGNED_IN);
         } else {
             analytics.event(HistoryUiEvent.SEN_BANNER_SHOWN_NOT_SIGNED_IN, clock.elapsedRealtime() - timeActivityResumed);
@@ -636,16 +636,16 @@ public class HistoryActivity extends PlasmaActivity implements DialogResultListe
     }
 
     void postOnActivityResultAnalyticsEvent(int requestCode, int resultCode) {
-        if (resultCode == 0) {
-            if (requestCode == 3) {
+        if (resultCode == NpamResultCodes.NPAM_OK) {
+            if (requestCode == NpamLauncher.SIGN_IN_REQUEST_CODE) {
                 analytics.event(HistoryLoginEvent.LOGIN_SUCCESS, clock.elapsedRealtime() - timeLoginStarted);
-            } else if (requestCode == 2) {
+            } else if (requestCode == NpamLauncher.CREATE_ACCOUNT_REQUEST_CODE) {
                 analytics.event(HistoryLoginEvent.CREATE_ACCOUNT_SUCCESS, clock.elapsedRealtime() - timeLoginStarted);
             }
         } else {
-            if (requestCode == 3) {
+            if (requestCode == NpamLauncher.SIGN_IN_REQUEST_CODE) {
                 analytics.event(HistoryLoginEvent.LOGIN_FAIL.setErrorReasonCode(resultCode), clock.elapsedRealtime() - timeLoginStarted);
-            } else if (requestCode == 2) {
+            } else if (requestCode == NpamLauncher.CREATE_ACCOUNT_REQUEST_CODE) {
                 analytics.event(HistoryLoginEvent.CREATE_ACCOUNT_FAIL, clock.elapsedRealtime() - timeLoginStarted);
             }
         }

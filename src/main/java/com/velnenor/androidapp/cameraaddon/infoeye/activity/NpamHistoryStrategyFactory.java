@@ -7,6 +7,7 @@ import com.velnenor.androidapp.cameraaddon.infoeye.R;
 import com.velnenor.androidapp.cameraaddon.infoeye.analytics.Analytics;
 import com.velnenor.androidapp.cameraaddon.infoeye.analytics.event.HistoryUiEvent;
 import com.velnenor.androidapp.cameraaddon.infoeye.npam.NpToket;
+import com.velnenor.androidapp.cameraaddon.infoeye.npam.NpamResultCodes;
 import com.velnenor.androidapp.cameraaddon.infoeye.npam.behaviors.CheckToketForBannerVisibilityBehavior;
 import com.velnenor.androidapp.cameraaddon.infoeye.npam.behaviors.HideBannerCheckMemoryStartSyncBehavior;
 import com.velnenor.androidapp.cameraaddon.infoeye.npam.behaviors.LogErrorShowBannerBehavior;
@@ -58,44 +59,44 @@ public class NpamHistoryStrategyFactory {
         // checks the toket here but shows the networkDown alert there, and 13 shows the banner
         // here but an alert there. Unlisted codes such as 1 fall to the default.
         switch (resultCode) {
-            case 0:
+            case NpamResultCodes.NPAM_OK:
                 resultBehavior = new HideBannerCheckMemoryStartSyncBehavior(listener, memoryUtil);
                 break;
-            case 4:
-            case 5:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
+            case NpamResultCodes.NO_NETWORK:
+            case NpamResultCodes.UNKNOWN_PREREQUISITE_FAIL:
+            case NpamResultCodes.VERSION_CHECK_ERROR_BASE:
+            case NpamResultCodes.VERSION_CHECK_ERROR_CANNOT_CONNECT_URL:
+            case NpamResultCodes.VERSION_CHECK_ERROR_CANNOT_READ_XML:
+            case NpamResultCodes.VERSION_CHECK_ERROR_HTTP_RESPONSE_NOT_OK:
+            case NpamResultCodes.VERSION_CHECK_ERROR_INVALID_XML:
+            case NpamResultCodes.VERSION_CHECK_ERROR_TIMEOUT:
                 // Codes 4 to 12 except 6 share this behavior; 6 has its own case below.
                 resultBehavior = new CheckToketForBannerVisibilityBehavior(listener, npToket, analytics, context);
                 break;
-            case 13:
+            case NpamResultCodes.NPAM_ERROR_CLIENT_REMOTE_CONNECTION:
                 resultBehavior = new LogErrorShowBannerBehavior(listener,
                         "NPAM_ERROR_CLIENT_REMOTE_CONNECTION trying to release npam account");
                 break;
             // 17 is handled identically in both methods with the flag true, while 14 and 15 in the
             // foreground pass false.
-            case 17:
+            case NpamResultCodes.NPAM_ERROR_PACKAGE_MANDATORY_UPDATE_REQUIRED:
                 Logger.error("NPAM package mandatory update: " + resultCode);
                 resultBehavior = new ShowGooglePlayAlertBehavior(listener,
                         R.string.npamUpgradeRequired, true);
                 break;
-            case 6:
+            case NpamResultCodes.NPAM_ERROR_PACKAGE_TERMINATED:
                 Logger.error("NPAM package terminated: " + resultCode);
                 // Passes 0 where codes 2 and 3 pass the historyNoBannerItemLimit resource.
                 resultBehavior = new PostAnalyticsHideBannerBehavior(
                     HistoryUiEvent.SEN_BANNER_HIDDEN_PACKAGE_TERMINATED,
                         0, analytics, listener);
                 break;
-            case 2:
+            case NpamResultCodes.COUNTRY_NOT_SUPPORTED:
                 resultBehavior = new PostAnalyticsHideBannerBehavior(
                     HistoryUiEvent.SEN_BANNER_HIDDEN_COUNTRY_NOT_SUPPORTED,
                         context.getResources().getInteger(R.integer.historyNoBannerItemLimit), analytics, listener);
                 break;
-            case 3:
+            case NpamResultCodes.NPAM_NOT_SUPPORTED_ON_DEVICE:
                 resultBehavior = new PostAnalyticsHideBannerBehavior(
                     HistoryUiEvent.SEN_BANNER_HIDDEN_NO_NPAM,
                         context.getResources().getInteger(R.integer.historyNoBannerItemLimit), analytics, listener);
@@ -118,40 +119,40 @@ public class NpamHistoryStrategyFactory {
         // Logged before the switch, so every code, unknown ones included, appears in the log.
         Logger.debug("NPAM building foreground result behavior. Result code = " + resultCode );
         switch (resultCode) {
-            case 0:
+            case NpamResultCodes.NPAM_OK:
                 resultBehavior = new HideBannerCheckMemoryStartSyncBehavior(listener, memoryUtil);
                 break;
-            case 4:
+            case NpamResultCodes.NO_NETWORK:
                 resultBehavior = new ShowAlertBehavior
                         (R.string.networkDown, listener);
                 break;
-            case 13:
-            case 18:
-            case 19:
+            case NpamResultCodes.NPAM_ERROR_CLIENT_REMOTE_CONNECTION:
+            case NpamResultCodes.NPAM_ERROR_CLIENT_REQUEST_TIMEOUT:
+            case NpamResultCodes.AUTH_ERROR_SERVER_MAINTENANCE:
                 resultBehavior = new ShowAlertBehavior
                         (R.string.npamGenericIssue, listener);
                 break;
-            case 14:
+            case NpamResultCodes.NPAM_ERROR_CLIENT_APK_NOT_FOUND:
                 resultBehavior = new ShowGooglePlayAlertBehavior(listener,
                         R.string.npamApkNotFound, false);
                 break;
-            case 15:
+            case NpamResultCodes.NPAM_ERROR_CLIENT_APK_DISABLED:
                 resultBehavior = new ShowGooglePlayAlertBehavior(listener,
                         R.string.npamApkDisabled, false);
                 break;
-            case 17:
+            case NpamResultCodes.NPAM_ERROR_PACKAGE_MANDATORY_UPDATE_REQUIRED:
                 resultBehavior = new ShowGooglePlayAlertBehavior(listener,
                         R.string.npamUpgradeRequired, true);
                 break;
-            case 16:
+            case NpamResultCodes.NPAM_ERROR_SERVICE_ACCESS_DENIED:
                 resultBehavior = new ShowAlertBehavior
                         (R.string.npamAccessDenied, listener);
                 break;
-            case 20:
+            case NpamResultCodes.NPAM_ERROR_SERVICE_CANCELED:
                 resultBehavior = new ShowToastBehavior
                         (listener, Toast.LENGTH_SHORT, R.string.npamUserCanceledAction);
                 break;
-            case 21:
+            case NpamResultCodes.NPAM_ERROR_CLIENT_UNTRUSTED_APK_SIGNATURE:
                 resultBehavior = new ShowAlertBehavior
                         (R.string.npamUntrustedAPK, listener);
                 break;

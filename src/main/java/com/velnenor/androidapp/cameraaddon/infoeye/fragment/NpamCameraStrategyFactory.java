@@ -9,8 +9,10 @@ import com.velnenor.androidapp.cameraaddon.infoeye.analytics.event.SENLoginEvent
 import com.velnenor.androidapp.cameraaddon.infoeye.datetime.DateFactory;
 import com.velnenor.androidapp.cameraaddon.infoeye.dialog.InformationDialog;
 import com.velnenor.androidapp.cameraaddon.infoeye.event.ShowSenPromoEvent;
+import com.velnenor.androidapp.cameraaddon.infoeye.npam.NpamResultCodes;
 import com.velnenor.androidapp.cameraaddon.infoeye.settings.ApplicationSettings;
 import com.velnenor.androidapp.cameraaddon.infoeye.util.Logger;
+import com.velnenor.androidapp.cameraaddon.infoeye.util.NpamLauncher;
 import com.squareup.otto.Bus;
 
 /**
@@ -62,7 +64,7 @@ public class NpamCameraStrategyFactory {
         // Branch order matters. Result 0 is success. Both branches that check the promo flag clear
         // it, so the promotion shows at most once. A prerequisite failure with the flag set falls
         // through to the last branch and leaves the flag set.
-        if (resultCode == 0 && settings.shouldShowSenPromo()) {
+        if (resultCode == NpamResultCodes.NPAM_OK && settings.shouldShowSenPromo()) {
             npamResultCodeBehavior = new NpamResultCodeBehavior() {
                 @Override
                 public void executeBehavior() {
@@ -73,7 +75,7 @@ public class NpamCameraStrategyFactory {
                     analytics.event(SENLoginEvent.SEN_BACKGROUND_LOG_IN_SUCCESS, dateFactory.nowMillis() - backgroundLoginStartTime);
                 }
             };
-        } else if (settings.shouldShowSenPromo() && resultCode != 0 && !resultCodeIsNpPrerequisiteFailCode(resultCode)) {
+        } else if (settings.shouldShowSenPromo() && resultCode != NpamResultCodes.NPAM_OK && !resultCodeIsNpPrerequisiteFailCode(resultCode)) {
             // Failure that is not a prerequisite failure: show the SEN promotion once.
             npamResultCodeBehavior = new NpamResultCodeBehavior() {
                 @Override
@@ -84,7 +86,7 @@ public class NpamCameraStrategyFactory {
                     settings.setShouldShowSenPromo(false);
                 }
             };
-        } else if (resultCode == 0) {
+        } else if (resultCode == NpamResultCodes.NPAM_OK) {
             npamResultCodeBehavior = new NpamResultCodeBehavior() {
                 @Override
                 public void executeBehavior() {
@@ -111,7 +113,7 @@ public class NpamCameraStrategyFactory {
         NpamResultCodeBehavior npamResultCodeBehavior;
         // Result 17 is checked before the request code, so it wins for every request. All other
         // combinations only log.
-        if (resultCode == 17) {
+        if (resultCode == NpamResultCodes.NPAM_ERROR_PACKAGE_MANDATORY_UPDATE_REQUIRED) {
             // Offer an upgrade through Google Play.
             npamResultCodeBehavior = new NpamResultCodeBehavior() {
                 @Override
@@ -121,14 +123,14 @@ public class NpamCameraStrategyFactory {
                     npamDialog.show(activity.getFragmentManager(), "dialog");
                 }
             };
-        } else if (requestCode == 3) {
+        } else if (requestCode == NpamLauncher.SIGN_IN_REQUEST_CODE) {
             npamResultCodeBehavior = new NpamResultCodeBehavior() {
                 @Override
                 public void executeBehavior() {
                     Logger.debug("NPAM onActivityResult sign-in resultCode = " + resultCode);
                 }
             };
-        } else if (requestCode == 2) {
+        } else if (requestCode == NpamLauncher.CREATE_ACCOUNT_REQUEST_CODE) {
             npamResultCodeBehavior = new NpamResultCodeBehavior() {
                 @Override
                 public void executeBehavior() {
@@ -153,9 +155,9 @@ public class NpamCameraStrategyFactory {
     boolean resultCodeIsNpPrerequisiteFailCode(int resultCode) {
         // Only 2, 3, 4 and 5 count as prerequisite failures. Success (0) and any other code return
         // false.
-        return resultCode == 4 ||
-                resultCode == 2 ||
-                resultCode == 3 ||
-                resultCode == 5;
+        return resultCode == NpamResultCodes.NO_NETWORK ||
+                resultCode == NpamResultCodes.COUNTRY_NOT_SUPPORTED ||
+                resultCode == NpamResultCodes.NPAM_NOT_SUPPORTED_ON_DEVICE ||
+                resultCode == NpamResultCodes.UNKNOWN_PREREQUISITE_FAIL;
     }
 }

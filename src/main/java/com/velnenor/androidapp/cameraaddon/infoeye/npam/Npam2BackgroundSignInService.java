@@ -213,7 +213,7 @@ public class Npam2BackgroundSignInService extends IntentService {
         public void onError(Throwable e) {
             // Code 1 is the generic failure. It stays the analytics code unless the error is an
             // AccountManagerException.
-            int analyticsErrorCode = 1;
+            int analyticsErrorCode = NpamResultCodes.NPAM_FAIL;
             Logger.debug("NPAM BUG onSignedInSubscriber onError called.");
             if (e instanceof NpPrerequisites.PrerequisiteException) {
                 Logger.debug("NPAM BUG prerequisite error.");
@@ -223,7 +223,7 @@ public class Npam2BackgroundSignInService extends IntentService {
                 postEventOnMainThread(new NpamBackgroundSignInFinishedEvent(analyticsErrorCode));
 
             } else {
-                postEventOnMainThread(new NpamBackgroundSignInFinishedEvent(1));
+                postEventOnMainThread(new NpamBackgroundSignInFinishedEvent(NpamResultCodes.NPAM_FAIL));
             }
             // The duration is measured from backgroundLoginStartTime, which is set when the intent
             // is handled and reset by retrieveAndSaveTicket.
@@ -236,11 +236,11 @@ public class Npam2BackgroundSignInService extends IntentService {
             // PERFORM_NEXT_FALSE, posts 1.
             if (ignore == FlatMapSwitch.PASS_THROUGH_OK || ignore == FlatMapSwitch.PERFORM_NEXT_TRUE) {
                 Logger.debug("NPAM BUG posting signInFinished event: OK");
-                postEventOnMainThread(new NpamBackgroundSignInFinishedEvent(0));
+                postEventOnMainThread(new NpamBackgroundSignInFinishedEvent(NpamResultCodes.NPAM_OK));
 
             } else {
                 Logger.debug("NPAM BUG posting signInFinished event: FAIL");
-                postEventOnMainThread(new NpamBackgroundSignInFinishedEvent(1));
+                postEventOnMainThread(new NpamBackgroundSignInFinishedEvent(NpamResultCodes.NPAM_FAIL));
             }
         }
     }

@@ -27,7 +27,7 @@ public class Npam2CreateAccountActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Presets result 1, so finishing before any later setResult reports failure.
-        setResult(1);
+        setResult(NpamResultCodes.NPAM_FAIL);
 
         inject();
         // A recreated instance does not start account creation again.
@@ -56,7 +56,7 @@ public class Npam2CreateAccountActivity extends Activity {
                     NpPrerequisites.PrerequisiteException prerequisiteFailedException = (NpPrerequisites.PrerequisiteException) e;
                     setResult(NpamResultCodes.convertNpamAPICode(prerequisiteFailedException));
                 } else {
-                    setResult(5);
+                    setResult(NpamResultCodes.UNKNOWN_PREREQUISITE_FAIL);
                 }
                 finish();
             }
@@ -75,7 +75,7 @@ public class Npam2CreateAccountActivity extends Activity {
                     finish();
                 }
             } else {
-                    setResult(1);
+                    setResult(NpamResultCodes.NPAM_FAIL);
                     finish();
                 }
                 Logger.debug("NPAM checkPrereqs result = " + ignore);
@@ -89,9 +89,9 @@ public class Npam2CreateAccountActivity extends Activity {
         // RESULT_OK gives 0 and RESULT_CANCELED gives 20. Any other code keeps the result set
         // earlier, 1 by default.
         if (resultCode == RESULT_OK) {
-            setResult(0);
+            setResult(NpamResultCodes.NPAM_OK);
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            setResult(20);
+            setResult(NpamResultCodes.NPAM_ERROR_SERVICE_CANCELED);
         }
             finish();
     }

@@ -45,7 +45,7 @@ public class Npam2SignInActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Error result by default; replaced once the sign-in flow completes.
-        setResult(1);
+        setResult(NpamResultCodes.NPAM_FAIL);
 
         // Injection runs before the saved-state check. After recreation, onActivityResult still
         // needs the injected fields.
@@ -96,7 +96,7 @@ public class Npam2SignInActivity extends Activity {
                     setResult(NpamResultCodes.convertNpamAPICode(errorCode));
                 } else {
                     // Errors that are neither type fall back to the same code as the default.
-                    setResult(1);
+                    setResult(NpamResultCodes.NPAM_FAIL);
                 }
                 finish();
             }
@@ -140,7 +140,7 @@ public class Npam2SignInActivity extends Activity {
 
                     @Override
                     public void onError(Throwable error) {
-                        int errorCode = 1;
+                        int errorCode = NpamResultCodes.NPAM_FAIL;
                         if (error instanceof AccountManagerException) {
                             AccountManagerException accountManagerException = (AccountManagerException)error;
                             errorCode = NpamResultCodes.convertNpamAPICode(accountManagerException.getReasonCode());
@@ -156,12 +156,12 @@ public class Npam2SignInActivity extends Activity {
                             Logger.debug("NPAM Processed login result Ok.");
                             // A false result sets nothing, so the default error result from
                             // onCreate stays in place.
-                            setResult(0);
+                            setResult(NpamResultCodes.NPAM_OK);
                             npToket.updateTimestamp();
                             // The ticket is already saved and timestamped; a full disk only
                             // replaces the reported code.
                             if (memoryUtil.isDiskFull()) {
-                                setResult(22);
+                                setResult(NpamResultCodes.NPAM_MEMORY_FULL);
                             }
                         }
                         finish();

@@ -77,7 +77,7 @@ public class Npam3BackgroundSignInService extends IntentService {
                         backgroundSignIn();
                     } else {
                         Logger.debug("NPAM A valid token already exists. Posting OK without getting a new one.");
-                        postEventOnMainThreadAndDisposeOfCore(new NpamBackgroundSignInFinishedEvent(0));
+                        postEventOnMainThreadAndDisposeOfCore(new NpamBackgroundSignInFinishedEvent(NpamResultCodes.NPAM_OK));
                     }
                 }
             });
@@ -100,7 +100,7 @@ public class Npam3BackgroundSignInService extends IntentService {
                     NpPrerequisites.PrerequisiteException prerequisiteException = (NpPrerequisites.PrerequisiteException) e;
                     postEventOnMainThreadAndDisposeOfCore(new NpamBackgroundSignInFinishedEvent(NpamResultCodes.convertNpamAPICode(prerequisiteException)));
                 } else {
-                    postEventOnMainThreadAndDisposeOfCore(new NpamBackgroundSignInFinishedEvent(5));
+                    postEventOnMainThreadAndDisposeOfCore(new NpamBackgroundSignInFinishedEvent(NpamResultCodes.UNKNOWN_PREREQUISITE_FAIL));
                 }
             }
 
@@ -114,7 +114,7 @@ public class Npam3BackgroundSignInService extends IntentService {
 
                         @Override
                         public void onError(Throwable e) {
-                            postEventOnMainThreadAndDisposeOfCore(new NpamBackgroundSignInFinishedEvent(1));
+                            postEventOnMainThreadAndDisposeOfCore(new NpamBackgroundSignInFinishedEvent(NpamResultCodes.NPAM_FAIL));
                         }
 
                         @Override
@@ -125,7 +125,7 @@ public class Npam3BackgroundSignInService extends IntentService {
                         }
                     });
                 } else {
-                    postEventOnMainThreadAndDisposeOfCore(new NpamBackgroundSignInFinishedEvent(1));
+                    postEventOnMainThreadAndDisposeOfCore(new NpamBackgroundSignInFinishedEvent(NpamResultCodes.NPAM_FAIL));
                 }
             }
         });
