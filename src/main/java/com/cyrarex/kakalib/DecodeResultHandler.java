@@ -306,11 +306,11 @@ public class DecodeResultHandler {
 
 	private KaKaLibAsyncDataListener productMessageAsyncDataListener = new KaKaLibAsyncDataListener() {
 		@Override
-		public void onDataArrive(ApiResult paramApiResult) {
-			super.onDataArrive(paramApiResult);
+		public void onDataArrive(ApiResult apiResult) {
+			super.onDataArrive(apiResult);
 			// A missing or failed ApiResult shows the network error dialog, which also replaces
 			// the loading dialog under REQUEST_PRODUCT.
-			if (paramApiResult == null || !paramApiResult.isSuccess()) {
+			if (apiResult == null || !apiResult.isSuccess()) {
 				showNetWorkErrorDialog();
 				return;
 			}
@@ -325,18 +325,18 @@ public class DecodeResultHandler {
 							// Any other code only closes the loading dialog.
 							switch (getApiResponse().resultCode) {
 							case 0:
-								ProductInfo decodeResult = (ProductInfo) getApiResponse().parseObj;
-								if (decodeResult != null) {
+								ProductInfo productInfo = (ProductInfo) getApiResponse().parseObj;
+								if (productInfo != null) {
 									// No keyword means the item is unknown. A keyword without any
 									// price leads to the search offer. Only keyword plus price
 									// shows the product.
-									if (decodeResult.hasKeyWord()) {
-										if (decodeResult.hasAnyPrice()) {
+									if (productInfo.hasKeyWord()) {
+										if (productInfo.hasAnyPrice()) {
 											if (mContext != null) {
-												showProductMsgDialog(decodeResult);
+												showProductMsgDialog(productInfo);
 											}
 										} else {
-											showHasNoPriceDialog(decodeResult.keyWord, decodeResult.code);
+											showHasNoPriceDialog(productInfo.keyWord, productInfo.code);
 										}
 									} else {
 										showRequestProductMsgError("发现未知商品条码，我们会尽快收录 ", getApiResponse().strCode);
@@ -380,9 +380,9 @@ public class DecodeResultHandler {
 	 */
 	private KaKaLibTaoBaoAsyncDataListener productMessage4TaobaoAsyncDataListener = new KaKaLibTaoBaoAsyncDataListener() {
 		@Override
-		public void onDataArrive(ApiResult paramApiResult) {
-			super.onDataArrive(paramApiResult);
-			if (paramApiResult == null || !paramApiResult.isSuccess()) {
+		public void onDataArrive(ApiResult apiResult) {
+			super.onDataArrive(apiResult);
+			if (apiResult == null || !apiResult.isSuccess()) {
 				showNetWorkErrorDialog();
 				return;
 			}
@@ -395,15 +395,15 @@ public class DecodeResultHandler {
 							dismissDialog(REQUEST_PRODUCT);
 							switch (getApiResponse().resultCode) {
 							case 0:
-								TBBarcodeResult decodeResult = (TBBarcodeResult) getApiResponse().parseObj;
-								if (decodeResult != null) {
-									if (decodeResult.hasKeyWord()) {
-										if (decodeResult.hasAnyPrice()) {
+								TBBarcodeResult barcodeResult = (TBBarcodeResult) getApiResponse().parseObj;
+								if (barcodeResult != null) {
+									if (barcodeResult.hasKeyWord()) {
+										if (barcodeResult.hasAnyPrice()) {
 											// 跳到商品结果页
 											if (mContext != null) {
 												try {
 													Intent intent = new Intent(mContext,KakaLibProductResultActivity.class);
-													intent.putExtra("KEY_OF_PRODUCT", decodeResult);
+													intent.putExtra("KEY_OF_PRODUCT", barcodeResult);
 													if(mContext != null){
 														mContext.startActivity(intent);
 													}
@@ -412,7 +412,7 @@ public class DecodeResultHandler {
 												
 											}
 										} else {
-											showHasNoPriceDialog(decodeResult.getKeyword(), decodeResult.getBarcode());
+											showHasNoPriceDialog(barcodeResult.getKeyword(), barcodeResult.getBarcode());
 										}
 									} else {
 										showRequestProductMsgError("发现未知商品条码，我们会尽快收录 ", getApiResponse().strCode);
@@ -565,11 +565,11 @@ public class DecodeResultHandler {
 	 */
 	private void showRequestDialog(final ApiID apiID) {
 		dismissDialog(REQUEST_PRODUCT);
-		KakaLibLoadingDialogFragment kakaLibTextDialogFragment = KakaLibLoadingDialogFragment
+		KakaLibLoadingDialogFragment loadingDialogFragment = KakaLibLoadingDialogFragment
 				.newInstance();
 
 		// Both a click and a cancel abort the pending request and resume scanning.
-		kakaLibTextDialogFragment.setOnClickListener(new View.OnClickListener() {
+		loadingDialogFragment.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				ApiRequestMgr.getInstance().cancelConnect(apiID);
@@ -577,7 +577,7 @@ public class DecodeResultHandler {
 			}
 		});
 
-		kakaLibTextDialogFragment.setKaCallback(new IKaDialogCallback() {
+		loadingDialogFragment.setKaCallback(new IKaDialogCallback() {
 			@Override
 			public void onDismiss() {
 			}
@@ -588,7 +588,7 @@ public class DecodeResultHandler {
 				requestReceptFramePreviewCallback();
 			}
 		});
-		kakaLibTextDialogFragment.show(mContext.getSupportFragmentManager(),
+		loadingDialogFragment.show(mContext.getSupportFragmentManager(),
 				REQUEST_PRODUCT);
 	}
 
@@ -600,9 +600,9 @@ public class DecodeResultHandler {
 	private void showQRText(DecodeResult result) {
 		// 需要dismiss 这个dialog
 		dismissDialog(CODE_RESULT_FRAGMENT);
-		KakaLibQrTextDialogFragment kakaLibProductMsgDialogFragment = KakaLibQrTextDialogFragment
+		KakaLibQrTextDialogFragment qrTextDialogFragment = KakaLibQrTextDialogFragment
 				.newInstance(result.strCode);
-		kakaLibProductMsgDialogFragment.setKaCallback(new IKaDialogCallback() {
+		qrTextDialogFragment.setKaCallback(new IKaDialogCallback() {
 			@Override
 			public void onDismiss() {
 
@@ -616,7 +616,7 @@ public class DecodeResultHandler {
 			}
 		});
 
-		kakaLibProductMsgDialogFragment.show(mContext
+		qrTextDialogFragment.show(mContext
 				.getSupportFragmentManager(), CODE_RESULT_FRAGMENT);
 	}
 
@@ -865,14 +865,14 @@ public class DecodeResultHandler {
 	private void showProductMsgDialog(ProductInfo productInfo) {
 		// 需要dimiss 这个dialog
 		dismissDialog(CODE_RESULT_FRAGMENT);
-		ImagePoolBinder mImageBinder = new ImagePoolBinder(this.getClass()
+		ImagePoolBinder imageBinder = new ImagePoolBinder(this.getClass()
 				.getName(), (Application) mContext.getApplicationContext(), 1,
 				0);
-		mImageBinder.showProgress(true);
+		imageBinder.showProgress(true);
 		KakaLibProductDialogFragment kakaLibProductMsgDialogFragment = KakaLibProductDialogFragment
 				.newInstance(productInfo);
 		// Each product dialog gets its own ImagePoolBinder, built here with progress shown.
-		kakaLibProductMsgDialogFragment.setImageBinder(mImageBinder);
+		kakaLibProductMsgDialogFragment.setImageBinder(imageBinder);
 		kakaLibProductMsgDialogFragment
 				.setKaCallback(new IKaDialogCallback() {
 
@@ -944,10 +944,10 @@ public class DecodeResultHandler {
 		// 需要dimiss 这个dialog
 		dismissDialog(CODE_RESULT_FRAGMENT);
 
-		KakaLibServerErrorDialogFragment ugcWillUpdateDialog = KakaLibServerErrorDialogFragment
+		KakaLibServerErrorDialogFragment serverErrorDialogFragment = KakaLibServerErrorDialogFragment
 				.newInstance(msg,code);
 
-		ugcWillUpdateDialog
+		serverErrorDialogFragment
 				.setKaCallback(new IKaDialogCallback() {
 
 					@Override
@@ -960,7 +960,7 @@ public class DecodeResultHandler {
 						requestReceptFramePreviewCallback();
 					}
 				});
-		ugcWillUpdateDialog.show(mContext
+		serverErrorDialogFragment.show(mContext
 				.getSupportFragmentManager(), CODE_RESULT_FRAGMENT);
 	}
 
