@@ -48,12 +48,12 @@ public class KakaLibProductNotInServerErrorDialogFragment extends KaDialogFragme
      * the keys must match the ones read in onCreateView.
      */
     public static KakaLibProductNotInServerErrorDialogFragment newInstance(String productTitle,String productCode) {
-        KakaLibProductNotInServerErrorDialogFragment kakaLibProductMsgDialogFragment = new KakaLibProductNotInServerErrorDialogFragment();
+        KakaLibProductNotInServerErrorDialogFragment dialog = new KakaLibProductNotInServerErrorDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("Title", productTitle);
         bundle.putString("productCode", productCode);
-        kakaLibProductMsgDialogFragment.setArguments(bundle);
-        return kakaLibProductMsgDialogFragment;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     

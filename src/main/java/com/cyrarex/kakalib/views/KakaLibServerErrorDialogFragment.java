@@ -22,12 +22,12 @@ public class KakaLibServerErrorDialogFragment extends KaDialogFragment{
      * reads back.
      */
     public static KakaLibServerErrorDialogFragment newInstance(String msg,String productCode) {
-        KakaLibServerErrorDialogFragment kakaLibProductMsgDialogFragment = new KakaLibServerErrorDialogFragment();
+        KakaLibServerErrorDialogFragment dialog = new KakaLibServerErrorDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("Error", msg);
         bundle.putString("productCode", productCode);
-        kakaLibProductMsgDialogFragment.setArguments(bundle);
-        return kakaLibProductMsgDialogFragment;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     

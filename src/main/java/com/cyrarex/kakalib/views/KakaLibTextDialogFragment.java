@@ -15,11 +15,11 @@ import com.velnenor.androidapp.cameraaddon.infoeye.R;
 public class KakaLibTextDialogFragment extends KaDialogFragment{
 
     public static KakaLibTextDialogFragment newInstance(String msg) {
-        KakaLibTextDialogFragment kakaLibProductMsgDialogFragment = new KakaLibTextDialogFragment();
+        KakaLibTextDialogFragment dialog = new KakaLibTextDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("Text", msg);
-        kakaLibProductMsgDialogFragment.setArguments(bundle);
-        return kakaLibProductMsgDialogFragment;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     
