@@ -14,8 +14,7 @@ import com.velnenor.androidapp.cameraaddon.infoeye.R;
 public class KakaLibScanHelpDialogFragment extends KaDialogFragment{
 
     public static KakaLibScanHelpDialogFragment newInstance() {
-        KakaLibScanHelpDialogFragment kakaLibProductMsgDialogFragment = new KakaLibScanHelpDialogFragment();
-        return kakaLibProductMsgDialogFragment;
+        return new KakaLibScanHelpDialogFragment();
     }
 
     /**
@@ -30,8 +29,7 @@ public class KakaLibScanHelpDialogFragment extends KaDialogFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View v = inflater.inflate(KakaLibResourceUtil.getLayoutIdByName(getActivity(),"kakalib_scan_help_dialog", R.layout.food_pairing_item), container, false);
-        return v;
+        return inflater.inflate(KakaLibResourceUtil.getLayoutIdByName(getActivity(),"kakalib_scan_help_dialog", R.layout.food_pairing_item), container, false);
     }
     
 }
