@@ -55,9 +55,7 @@ public class KaKaLibJSONResultParser {
                         pInfo.list.add(detail);
                         break;
                     case 2:
-                        CardComments commet4Card = JSON.parseObject(card.toJSONString(),
-                                CardComments.class);
-                        pInfo.list.add(commet4Card);
+                        pInfo.list.add(JSON.parseObject(card.toJSONString(), CardComments.class));
                         break;
                     case 41:
                         CardExtend ce = new CardExtend();
@@ -67,43 +65,41 @@ public class KaKaLibJSONResultParser {
                         pInfo.list.add(ce);
                         break;
                     case 6:
-                        CardProperties card4Properties = JSON.parseObject(card.toJSONString(),
-                                CardProperties.class);
-                        pInfo.list.add(card4Properties);
+                        pInfo.list.add(JSON.parseObject(card.toJSONString(), CardProperties.class));
                         break;
                     case 8:
-                        CardAuctions card4Comments = new CardAuctions();
-                        card4Comments.type = 8;
-                        card4Comments.list = JSON.parseArray(card.getString("auctionList"),
+                        CardAuctions taobaoAuctions = new CardAuctions();
+                        taobaoAuctions.type = 8;
+                        taobaoAuctions.list = JSON.parseArray(card.getString("auctionList"),
                                 Auction.class);
-                        setLowest(pInfo, card4Comments.list);
-                        pInfo.list.add(card4Comments);
+                        setLowest(pInfo, taobaoAuctions.list);
+                        pInfo.list.add(taobaoAuctions);
                         break;
                     case 7:
-                        CardAuctions card4Comments7 = new CardAuctions();
-                        card4Comments7.type = 7;
-                        card4Comments7.list = JSON.parseArray(card.getString("auctionList"),
+                        CardAuctions tmallAuctions = new CardAuctions();
+                        tmallAuctions.type = 7;
+                        tmallAuctions.list = JSON.parseArray(card.getString("auctionList"),
                                 Auction.class);
-                        setLowest(pInfo, card4Comments7.list);
-                        pInfo.list.add(card4Comments7);
+                        setLowest(pInfo, tmallAuctions.list);
+                        pInfo.list.add(tmallAuctions);
                         break;
                     case 9:
-                        CardAuctions card4Comments9 = new CardAuctions();
-                        card4Comments9.type = 9;
-                        card4Comments9.list = JSON.parseArray(card.getString("auctionList"),
+                        CardAuctions otherShopAuctions = new CardAuctions();
+                        otherShopAuctions.type = 9;
+                        otherShopAuctions.list = JSON.parseArray(card.getString("auctionList"),
                                 Auction.class);
-                        setLowest(pInfo, card4Comments9.list);
-                        pInfo.list.add(card4Comments9);
+                        setLowest(pInfo, otherShopAuctions.list);
+                        pInfo.list.add(otherShopAuctions);
                         break;
                     case 4:
-                        CardAuctions card4Comments4 = new CardAuctions();
-                        card4Comments4.type = 4;
-                        card4Comments4.list = JSON.parseArray(card.getString("auctionList"),
+                        CardAuctions offlineAuctions = new CardAuctions();
+                        offlineAuctions.type = 4;
+                        offlineAuctions.list = JSON.parseArray(card.getString("auctionList"),
                                 Auction.class);
-                        if (card4Comments4.list != null && !card4Comments4.list.isEmpty()) {
-                            pInfo.offLinePrice = card4Comments4.list.get(0).price;
+                        if (offlineAuctions.list != null && !offlineAuctions.list.isEmpty()) {
+                            pInfo.offLinePrice = offlineAuctions.list.get(0).price;
                         }
-                        pInfo.list.add(card4Comments4);
+                        pInfo.list.add(offlineAuctions);
                         break;
                     default:
                         break;
