@@ -151,9 +151,9 @@ public class DualPreferences {
      * @return 目录对象，无法创建时为null
      */
     private PreferenceFolder openFolder(String fname) {
-        File pFFile = ensureFolder(fname);
-        if (pFFile != null) {
-            sdFolder = new PreferenceFolder(pFFile.getAbsolutePath());
+        File dir = ensureFolder(fname);
+        if (dir != null) {
+            sdFolder = new PreferenceFolder(dir.getAbsolutePath());
             return sdFolder;
         } else {
             return null;
