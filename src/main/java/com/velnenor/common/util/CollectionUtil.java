@@ -95,8 +95,8 @@ public class CollectionUtil {
     public static <E> E get(List<E> list, E elementForComparison) {
         // Returns the stored element equal to the probe, which may be a different instance; null
         // when absent.
-        int id = list.indexOf(elementForComparison);
-        return (id < 0) ? null : list.get(id);
+        int index = list.indexOf(elementForComparison);
+        return (index < 0) ? null : list.get(index);
     }
 
     public static <E> E[] toArray(Collection<E> list, Class<E> type) {
@@ -165,19 +165,19 @@ public class CollectionUtil {
         return (E[]) Arrays.copyOf(result.toArray(), result.size(), array.getClass());
     }
 
-    public static <E> void fillRange(E[] arr, E element, int pb) {
+    public static <E> void fillRange(E[] arr, E element, int from) {
         if (arr != null) {
-            // The array length is passed as an exclusive end, e.g. length 4 with pb 1 fills indexes
+            // The array length is passed as an exclusive end, e.g. length 4 with from 1 fills indexes
             // 1 to 3.
-            fillRange(arr, element, pb, arr.length);
+            fillRange(arr, element, from, arr.length);
         }
     }
 
-    public static <E> void fillRange(E[] arr, E element, int pb, int pe) {
-        // Out-of-range bounds skip the fill silently; pe is exclusive, e.g. pb 0 and pe 3 fill
+    public static <E> void fillRange(E[] arr, E element, int from, int to) {
+        // Out-of-range bounds skip the fill silently; to is exclusive, e.g. from 0 and to 3 fill
         // indexes 0 to 2.
-        if (arr != null && pb >= 0 && pe <= arr.length) {
-            for (int i = pb; i < pe; i++) {
+        if (arr != null && from >= 0 && to <= arr.length) {
+            for (int i = from; i < to; i++) {
                 arr[i] = element;
             }
         }
