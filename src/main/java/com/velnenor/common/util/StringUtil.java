@@ -92,21 +92,21 @@ public class StringUtil {
             return input;
         }
 
-        char[] stringBuffer = input.toCharArray();
+        char[] chars = input.toCharArray();
         boolean isNextCharCapitalize = true;
 
-        for (int i = 0; i < stringBuffer.length; i++) {
-            char ch = stringBuffer[i];
+        for (int i = 0; i < chars.length; i++) {
+            char ch = chars[i];
             if (isDelimiter(ch, delimiters)) {
                 isNextCharCapitalize = true;
             } else if (isNextCharCapitalize) {
                 // Only the first character after a delimiter changes; the rest keep their case,
                 // e.g. "hELLO wORLD" gives "HELLO WORLD".
-                stringBuffer[i] = Character.toTitleCase(ch);
+                chars[i] = Character.toTitleCase(ch);
                 isNextCharCapitalize = false;
             }
         }
-        return new String(stringBuffer);
+        return new String(chars);
     }
 
     private static boolean isDelimiter(char ch, char[] delimiters) {
