@@ -160,9 +160,7 @@ public class TaoApiRequest extends ApiRequest {
 
     protected void processDataParam() {
         // For example, {a=1} becomes data={"a":"1"}.
-        JSONObject jso = new JSONObject(dataParams);
-        String jsoStr = jso.toString();
-        super.addParams("data", jsoStr);
+        super.addParams("data", new JSONObject(dataParams).toString());
     }
 
     /**
