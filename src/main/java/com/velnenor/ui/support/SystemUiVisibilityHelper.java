@@ -21,7 +21,7 @@ public class SystemUiVisibilityHelper {
      */
     public void makeNavBarTransparent(View contentView, Window activityWindow) {
         SystemUiVisibilityWrapper wrapper = getSystemUiVisibilityWrapper(contentView);
-        if (Build.VERSION.SDK_INT >= 19) {// KitKat and above
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// KitKat and above
             Logger.debug("Modify translucency to mean full transparent");
             // -2 means fully transparent.
             wrapper.setTranslucentBackgroundOpacity(-2);
@@ -30,7 +30,7 @@ public class SystemUiVisibilityHelper {
             WindowManager.LayoutParams attrs = addFlagsToLayoutParams(activityWindow.getAttributes(), WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             activityWindow.setAttributes(attrs);
         } else {
-            wrapper.setVisibilityFlag(512, true);
+            wrapper.setVisibilityFlag(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION, true);
             // Apply alpha to the navigation bar background builtin color.
             wrapper.setTranslucentBackground(true);
             wrapper.setTranslucentBackgroundOpacity(-2);
@@ -46,7 +46,7 @@ public class SystemUiVisibilityHelper {
     public void makeNavBarSolid(View contentView, Window activityWindow) {
         SystemUiVisibilityWrapper wrapper = getSystemUiVisibilityWrapper(contentView);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Logger.debug("Modify translucency to mean Default");
             // -1 means the default opacity.
             wrapper.setTranslucentBackgroundOpacity(-1);
@@ -54,7 +54,7 @@ public class SystemUiVisibilityHelper {
             Logger.debug("Clear translucent system ui");
             activityWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
-            wrapper.setVisibilityFlag(512, false);
+            wrapper.setVisibilityFlag(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION, false);
             // Reset alpha to builtin color.
             wrapper.setTranslucentBackground(false);
             wrapper.setTranslucentBackgroundOpacity(-1);
