@@ -78,7 +78,7 @@ public class ShareFragmentA extends ContractDaggerFragment<EditListener> {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     // In portrait the offset is 0.3 of the badge height; a 200 px badge gives 60
                     // px.
-                    heroBadgeShare.setTranslationY((int) (heroBadgeView.getHeight() * SIXTY_PERCENT));
+                    heroBadgeShare.setTranslationY((int) (heroBadgeView.getHeight() * THIRTY_PERCENT));
                 } else {
                     heroBadgeShare.setTranslationY((int) (heroBadgeView.getHeight() * TWENTY_FIVE_PERCENT));
                 }
@@ -139,6 +139,6 @@ public class ShareFragmentA extends ContractDaggerFragment<EditListener> {
         mShareView.setOnTouchListener(touchStateNotifier);
     }
 
-    private static final double SIXTY_PERCENT = 0.3;
+    private static final double THIRTY_PERCENT = 0.3;
     private static final double TWENTY_FIVE_PERCENT = 0.25;
 }
