@@ -48,9 +48,9 @@ public class RecipesTile extends TileView {
         for (final CorticaResult.Recipe recipe : recipes) {
             // Inflating with a null root drops the row root's layout_ attributes. The row gets
             // default LinearLayout params when added below.
-            View songView = layoutInflater.inflate(R.layout.recipe_info_row, null);
+            View recipeRowView = layoutInflater.inflate(R.layout.recipe_info_row, null);
             CorticaResult.Recipe.Images images = recipe.getImages();
-            ImageView recipeImageView = (ImageView) songView.findViewById(R.id.recipeImageView);
+            ImageView recipeImageView = (ImageView) recipeRowView.findViewById(R.id.recipeImageView);
             // The image is loaded only when a medium image with a non-empty URL exists. Otherwise
             // the image view keeps its layout default.
             if (images != null && images.getMedium() != null && StringUtil.isNotEmpty(images.getMedium().getImageUrl())) {
@@ -58,11 +58,11 @@ public class RecipesTile extends TileView {
                 Picasso.with(getContext()).load(images.getMedium().getImageUrl()).skipMemoryCache().into(recipeImageView);
             }
 
-            TextView nameTextView = (TextView) songView.findViewById(R.id.nameTextView);
+            TextView nameTextView = (TextView) recipeRowView.findViewById(R.id.nameTextView);
             // The title must be non-null, or trim throws.
             nameTextView.setText(recipe.getTitle().trim());
 
-            RatingBar recipeRatingBar = (RatingBar) songView.findViewById(R.id.recipeRatingBar);
+            RatingBar recipeRatingBar = (RatingBar) recipeRowView.findViewById(R.id.recipeRatingBar);
             // Five-star scale in half-star steps; for example, an average of 4.5 fills four and a
             // half stars.
             recipeRatingBar.setNumStars(5);
@@ -70,7 +70,7 @@ public class RecipesTile extends TileView {
             recipeRatingBar.setStepSize(0.5f);
             recipeRatingBar.setRating(recipe.getRatingAverage());
 
-            TextView reviewsNumberTextView = (TextView) songView.findViewById(R.id.reviewsNumView);
+            TextView reviewsNumberTextView = (TextView) recipeRowView.findViewById(R.id.reviewsNumView);
 
             // A zero or negative count hides the label. INVISIBLE keeps its space so rows stay
             // aligned.
@@ -80,7 +80,7 @@ public class RecipesTile extends TileView {
                 reviewsNumberTextView.setVisibility(INVISIBLE);
             }
 
-            TextView recipeTimeDurationTextView = (TextView) songView.findViewById(R.id.recipeTimeDurationTextView);
+            TextView recipeTimeDurationTextView = (TextView) recipeRowView.findViewById(R.id.recipeTimeDurationTextView);
             int totalTime = 0;
             // The total time arrives as a string. Null, empty or non-numeric values leave 0, which
             // hides the duration.
@@ -93,11 +93,11 @@ public class RecipesTile extends TileView {
             } else {
                 recipeTimeDurationTextView.setVisibility(INVISIBLE);
                 // The label is hidden together with the value so it never shows without a number.
-                songView.findViewById(R.id.recipeTimeDurationLabel).setVisibility(INVISIBLE);
+                recipeRowView.findViewById(R.id.recipeTimeDurationLabel).setVisibility(INVISIBLE);
             }
 
             // Every row shares the one elapsedTimer passed to the constructor.
-            songView.setOnClickListener(new TimedClickListener(elapsedTimer) {
+            recipeRowView.setOnClickListener(new TimedClickListener(elapsedTimer) {
                 @Override
                 public void clicked(View v) {
                     IntentLauncher.launchActionView(context, recipe.getRecipeUrl());
@@ -124,7 +124,7 @@ public class RecipesTile extends TileView {
                     });
                 }
             });
-            recipesLayout.addView(songView);
+            recipesLayout.addView(recipeRowView);
         }
     }
 
