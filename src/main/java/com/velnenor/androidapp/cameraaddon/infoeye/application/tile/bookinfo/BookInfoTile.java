@@ -342,9 +342,9 @@ public class BookInfoTile extends TileView {
      * collapses it. The fold animation runs in both directions.
      */
     private void expandCollapse() {
-        final boolean fullySetup = descriptionView.getMaxLines()
+        final boolean expand = descriptionView.getMaxLines()
                 == getCollapsedDescriptionLines(orientation);
-        setVisibilities(fullySetup);
+        setVisibilities(expand);
         final FoldSlideAnimation animation = new FoldSlideAnimation(bookAdditionals);
         bookAdditionals.startAnimation(animation);
     }
