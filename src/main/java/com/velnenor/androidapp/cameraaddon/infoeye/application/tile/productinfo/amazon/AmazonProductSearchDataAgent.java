@@ -58,8 +58,8 @@ public class AmazonProductSearchDataAgent implements DataAgent<Product> {
     private final String barcodeType;
     private final Location location;
     private final Locale phoneLocale;
-    private final Language appLocale;
-    private final AmazonRequestSigner amazonUrlBuilder;
+    private final Language appLanguage;
+    private final AmazonRequestSigner amazonRequestSigner;
 
     private final BarCodeResult result;
 
@@ -67,7 +67,7 @@ public class AmazonProductSearchDataAgent implements DataAgent<Product> {
 
     public AmazonProductSearchDataAgent(BarCodeResult result, Language language, Locale phoneLocale,
                                         Location location, XmlParser xmlParser,
-                                        AmazonRequestSigner amazonUrlBuilder, Bus eventBus) {
+                                        AmazonRequestSigner amazonRequestSigner, Bus eventBus) {
         this.result = result;
         this.barcode = result.getValue();
         // This IdType string is sent in the request and also used in the signature, so both must
@@ -77,8 +77,8 @@ public class AmazonProductSearchDataAgent implements DataAgent<Product> {
         this.parser = xmlParser;
         this.location = location;
         this.phoneLocale = phoneLocale;
-        this.appLocale = language;
-        this.amazonUrlBuilder = amazonUrlBuilder;
+        this.appLanguage = language;
+        this.amazonRequestSigner = amazonRequestSigner;
         this.eventBus = eventBus;
     }
 
@@ -169,7 +169,7 @@ public class AmazonProductSearchDataAgent implements DataAgent<Product> {
         parameterMap.put("Service", AWS_PARAM_SERVICE);
         parameterMap.put("Timestamp", timeStamp);
         parameterMap.put("Version", AWS_PARAM_VERSION);
-        return amazonUrlBuilder.signRequest("GET", amazonRESTEndPoint, "/onca/xml",
+        return amazonRequestSigner.signRequest("GET", amazonRESTEndPoint, "/onca/xml",
                 AWS_SECRET_KEY, parameterMap);
     }
 
@@ -198,7 +198,7 @@ public class AmazonProductSearchDataAgent implements DataAgent<Product> {
             Logger.info("Got country from phone settings: country = " + countryCode);
         }
         if (StringUtil.isEmpty(countryCode)) {
-            countryCode = appLocale.getAmazonCountryCode();
+            countryCode = appLanguage.getAmazonCountryCode();
             Logger.info("Derived country using phone locale settings: country = " + countryCode);
         }
         return countryCode;
