@@ -14,7 +14,7 @@ public abstract class ComparatorChain<T> implements Comparator<T> {
      * @param other comparator to append to this chain.
      * @return the comparator chain with the {@code other} comparator appended.
      */
-    public ComparatorChain<T> thenComparing_2(final Comparator<? super T> other) {
+    public ComparatorChain<T> then(final Comparator<? super T> other) {
 
         // A null comparator is rejected when the chain is built, rather than failing on the first
         // tie.

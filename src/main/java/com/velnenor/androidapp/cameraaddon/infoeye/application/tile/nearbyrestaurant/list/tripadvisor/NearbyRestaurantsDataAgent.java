@@ -228,7 +228,7 @@ public class NearbyRestaurantsDataAgent implements DataAgent<List<Restaurant>> {
         List<Restaurant> ranked = normalizeRanking(unsorted);
 
         // Chained in priority order: ranking value, then rating, then distance.
-        Comparator<Restaurant> comparator = new RankingComparator().thenComparing_2(new RatingComparator()).thenComparing_2(new DistanceComparator());
+        Comparator<Restaurant> comparator = new RankingComparator().then(new RatingComparator()).then(new DistanceComparator());
         Collections.sort(ranked, comparator);
 
         return ranked;
