@@ -150,8 +150,7 @@ public class BaiduStaticMapDataAgent implements DataAgent<Bitmap> {
         BaiduLocationConverter baiduLocationConverter = new BaiduLocationConverter();
 
         // First convert location to MARS
-        Location gGPSLocation = currentLocation;
-        BaiduLocationConverter.Point centerPointMARS = baiduLocationConverter.convertEarthToMarsLocation(gGPSLocation.getLongitude(), gGPSLocation.getLatitude());
+        BaiduLocationConverter.Point centerPointMARS = baiduLocationConverter.convertEarthToMarsLocation(currentLocation.getLongitude(), currentLocation.getLatitude());
         if (centerPointMARS != null) {
             Location marsLocation = new Location("");
             marsLocation.setLongitude(centerPointMARS.getX());

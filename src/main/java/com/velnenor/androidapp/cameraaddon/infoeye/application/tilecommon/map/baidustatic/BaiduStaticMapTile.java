@@ -139,11 +139,11 @@ public class BaiduStaticMapTile extends TileView {
     /**
      * The argument is a package name. Returns false when the package manager does not know it.
      */
-    private boolean isAppInstalled(String uri) {
+    private boolean isAppInstalled(String packageName) {
         PackageManager pm = getContext().getPackageManager();
         boolean installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
 
@@ -167,13 +167,13 @@ public class BaiduStaticMapTile extends TileView {
             } else {
                 BaiduLocationConverter baiduLocationConverter = new BaiduLocationConverter();
                 // -- Convert Baidu coordinates to Mars coordinates for the geo URI
-                Location gGPSLocation = baiduLocationConverter.convertBaiduToMarsLocation(place.getLocation());
-                gGPSLocation = baiduLocationConverter.convertBaiduToMarsLocation(gGPSLocation);
+                Location marsLocation = baiduLocationConverter.convertBaiduToMarsLocation(place.getLocation());
+                marsLocation = baiduLocationConverter.convertBaiduToMarsLocation(marsLocation);
                 StringBuilder googleMapsUriStringBuilder = new StringBuilder()
                         .append("geo:0,0?q=")
-                        .append(gGPSLocation.getLatitude())
+                        .append(marsLocation.getLatitude())
                         .append(",")
-                        .append(gGPSLocation.getLongitude())
+                        .append(marsLocation.getLongitude())
                         .append("(")
                         .append(Uri.encode(place.getName()))
                         .append(")");
@@ -191,10 +191,9 @@ public class BaiduStaticMapTile extends TileView {
                     BaiduLocationConverter baiduLocationConverter = new BaiduLocationConverter();
 
                     // First convert location to MARS
-                    Location gGPSLocation = currentLocation;
                     // This is the same Earth-to-Mars-to-Baidu conversion as the static map center.
                     // If it gives null, the raw coordinates are used.
-                    BaiduLocationConverter.Point centerPointMARS = baiduLocationConverter.convertEarthToMarsLocation(gGPSLocation.getLongitude(), gGPSLocation.getLatitude());
+                    BaiduLocationConverter.Point centerPointMARS = baiduLocationConverter.convertEarthToMarsLocation(currentLocation.getLongitude(), currentLocation.getLatitude());
                     if (centerPointMARS != null) {
                         Location marsLocation = new Location("");
                         marsLocation.setLongitude(centerPointMARS.getX());
