@@ -70,8 +70,8 @@ public class NearbyRestaurantsTile extends TileView {
                 analytics.event(TripAdvisorEvent.RESTAURANT_VIEW_MORE);
                 // For ".../Restaurant_Review-g123-d456-x.html" this gives ".../" +
                 // "RestaurantSearch?geo=123".
-                String trip_advisor_loc = String.format(getWebDomain(restaurants) + TRIP_ADVISOR_VIEW_MORE_URL, getGeoCode(restaurants));
-                IntentLauncher.launchActionView(getContext(), trip_advisor_loc);
+                String viewMoreUrl = String.format(getWebDomain(restaurants) + TRIP_ADVISOR_VIEW_MORE_URL, getGeoCode(restaurants));
+                IntentLauncher.launchActionView(getContext(), viewMoreUrl);
             }
         });
     }
@@ -92,10 +92,10 @@ public class NearbyRestaurantsTile extends TileView {
         String result = "";
 
         for (Restaurant r : restaurants) {
-            String trip_advisor_loc = r.getWebUrl();
-            if (StringUtil.isNotEmpty(trip_advisor_loc)) {
-                int end = trip_advisor_loc.indexOf("Restaurant");
-                result = end >= 0 ? trip_advisor_loc.substring(0, end) : "";
+            String webUrl = r.getWebUrl();
+            if (StringUtil.isNotEmpty(webUrl)) {
+                int end = webUrl.indexOf("Restaurant");
+                result = end >= 0 ? webUrl.substring(0, end) : "";
                 break;
             }
         }
@@ -107,18 +107,18 @@ public class NearbyRestaurantsTile extends TileView {
         String result = "";
 
         for (Restaurant r : restaurants) {
-            String trip_advisor_loc = r.getWebUrl();
-            if (StringUtil.isNotEmpty(trip_advisor_loc)) {
+            String webUrl = r.getWebUrl();
+            if (StringUtil.isNotEmpty(webUrl)) {
                 // Adding 8 skips the length of "Review-g", leaving the text that starts with the
                 // geo digits.
-                int start = trip_advisor_loc.indexOf("Review-g");
+                int start = webUrl.indexOf("Review-g");
                 if (start < 0) {
                     break;
                 }
-                trip_advisor_loc = trip_advisor_loc.substring(start + 8);
+                webUrl = webUrl.substring(start + 8);
                 // Cuts at the next "-", e.g. "123-d456-x.html" becomes "123".
-                int end = trip_advisor_loc.indexOf("-");
-                result = end >= 0 ? trip_advisor_loc.substring(0, end) : "";
+                int end = webUrl.indexOf("-");
+                result = end >= 0 ? webUrl.substring(0, end) : "";
                 break;
             }
         }
