@@ -52,7 +52,7 @@ public class ShareFragmentF extends ContractDaggerFragment<EditListener> {
     /**
      * Caret index kept across recreation; it is 0 whenever the field was not being edited.
      */
-    private static final String KEY_EDITTEXT_CARROT_POSITION = "editTextCarrotPosition";
+    private static final String KEY_EDITTEXT_CARET_POSITION = "editTextCarrotPosition";
     
     /**
      * True while the soft keyboard is taken as open, or after a tap entered editing; touches then
@@ -60,7 +60,7 @@ public class ShareFragmentF extends ContractDaggerFragment<EditListener> {
      */
     private boolean mIsInEditMode;
 
-    private int mCarrotPosition;
+    private int mCaretPosition;
 
     private ShareFragmentFListener mFragmentListener;
 
@@ -101,7 +101,7 @@ public class ShareFragmentF extends ContractDaggerFragment<EditListener> {
     public void onSaveInstanceState(Bundle outState) {
         // editToast exists from onCreate, while mEditText is only set in onActivityCreated.
         outState.putBoolean(PREFERENCE_KEY_TOAST_WAS_DISPLAYED, editToast.wasDisplayed());
-        outState.putInt(KEY_EDITTEXT_CARROT_POSITION, mIsInEditMode ? mEditText.getSelectionStart() : 0);
+        outState.putInt(KEY_EDITTEXT_CARET_POSITION, mIsInEditMode ? mEditText.getSelectionStart() : 0);
         super.onSaveInstanceState(outState);
     }
 
@@ -111,7 +111,7 @@ public class ShareFragmentF extends ContractDaggerFragment<EditListener> {
         editToast = new OneShotToast(R.string.shareLongPressToEditToast);
 
         if (ObjectUtil.isNotNull(savedInstanceState)) {
-            mCarrotPosition = savedInstanceState.getInt(KEY_EDITTEXT_CARROT_POSITION);
+            mCaretPosition = savedInstanceState.getInt(KEY_EDITTEXT_CARET_POSITION);
             editToast.setWasDisplayed(savedInstanceState.getBoolean(PREFERENCE_KEY_TOAST_WAS_DISPLAYED));
         }
     }
@@ -122,8 +122,8 @@ public class ShareFragmentF extends ContractDaggerFragment<EditListener> {
         // Bus events are only delivered between onResume and onPause.
         mBus.register(this);
 
-        // mCarrotPosition must lie within the current text length, otherwise setSelection throws.
-        mEditText.setSelection(mCarrotPosition);
+        // mCaretPosition must lie within the current text length, otherwise setSelection throws.
+        mEditText.setSelection(mCaretPosition);
     }
 
     @Override
