@@ -198,10 +198,10 @@ public class InfoEyeApplication extends DaggerApplication {
      */
     Configuration readConfiguration(ApplicationConfiguration configuration, String configCountryToRead) {
         final List<Configuration> configurations = configuration.getConfigurations();
-        for (final Configuration configuration1 : configurations) {
-            String code = configuration1.getCode();
+        for (final Configuration candidate : configurations) {
+            String code = candidate.getCode();
             if (configCountryToRead.equals(code)) {
-                return configuration1;
+                return candidate;
             }
         }
         throw new RuntimeException("Configuration cannot be null");
