@@ -16,8 +16,10 @@ public enum PlaceMapPin {
 
 
     private final int mViewId;
-    private final int mPinDrawableId;
-    private final int mPinDrawableIdBlue;
+    /** Drawable ID of the pin for an activity place. */
+    private final int mActivityPinDrawableId;
+    /** Drawable ID of the pin for a restaurant place. */
+    private final int mRestaurantPinDrawableId;
 
     /**
      * Constructs PlaceMapPin instance
@@ -28,8 +30,8 @@ public enum PlaceMapPin {
      */
     PlaceMapPin(int viewId, int pinIdActivity, int pinIdRestaurant) {
         mViewId = viewId;
-        mPinDrawableId = pinIdActivity;
-        mPinDrawableIdBlue = pinIdRestaurant;
+        mActivityPinDrawableId = pinIdActivity;
+        mRestaurantPinDrawableId = pinIdRestaurant;
     }
 
     /**
@@ -41,18 +43,18 @@ public enum PlaceMapPin {
 
     /**
      * Gets drawable ID for pin of an activity place
-     * @return pinId
+     * @return the activity pin drawable ID
      */
     public int getNearbyActivityPinId() {
-        return mPinDrawableId;
+        return mActivityPinDrawableId;
     }
 
     /**
      * Gets drawable ID for pin of a restaurant place
-     * @return pinIdBlue
+     * @return the restaurant pin drawable ID
      */
     public int getNearbyRestaurantPinId() {
-        return mPinDrawableIdBlue;
+        return mRestaurantPinDrawableId;
     }
 
     /**
