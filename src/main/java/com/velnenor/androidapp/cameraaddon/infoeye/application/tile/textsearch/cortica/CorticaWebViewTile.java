@@ -28,8 +28,8 @@ public class CorticaWebViewTile extends WebViewSearchTile {
     }
 
     @Override
-    protected WebViewClient getWebViewClient(String searchTerm) {
-        // The search term is not used; every tile gets a fresh client.
+    protected WebViewClient getWebViewClient(String startUrl) {
+        // The start URL is not used; every tile gets a fresh client.
         return new CorticaWebViewClient();
     }
 
