@@ -54,8 +54,7 @@ public class WeatherCache implements WeatherProvider {
         final DecimalFormat formatter = new DecimalFormat("#.###");
         final String strLatitude = formatter.format(latitude);
         final String strLongitude = formatter.format(longitude);
-        final String key = strLatitude + "-" + strLongitude;
-        return key;
+        return strLatitude + "-" + strLongitude;
     }
 
     /**
