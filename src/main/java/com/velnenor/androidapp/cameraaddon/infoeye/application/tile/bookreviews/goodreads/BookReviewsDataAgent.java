@@ -129,13 +129,11 @@ public class BookReviewsDataAgent implements DataAgent<BookReviews> {
     }
 
     String extractReviewsURL(String iframe){
-        String url;
         if (StringUtil.isEmpty(iframe)) return "";
         int srcStart = iframe.indexOf("<iframe");
         srcStart = iframe.indexOf("src=", srcStart) + 5; //+5 to take us to the beginning of the URL in the src=""
         // The value is taken up to the next double quote, so it must be double-quoted.
         int srcEnd = iframe.indexOf("\"", srcStart);
-        url = iframe.substring(srcStart, srcEnd);
-        return url;
+        return iframe.substring(srcStart, srcEnd);
     }
 }
