@@ -89,7 +89,6 @@ public class TaobaoProductSearchDataAgent implements DataAgent<Product> {
      * null when the title is empty or no auction qualifies.
      */
     private Product buildProductFromOnlineStore(TaobaoProduct taobaoProduct, int onlineStoreId) {
-        Product product = null;
         if (taobaoProduct != null && !StringUtil.isEmpty(taobaoProduct.getTitle())) {
             for (TaobaoProduct.TaobaoCard taobaoCard : taobaoProduct.getCardList()) {
                 Logger.info("Card type: " + taobaoCard.getType());
@@ -120,8 +119,8 @@ public class TaobaoProductSearchDataAgent implements DataAgent<Product> {
                 }
             }
         }
-        // Reached only when no auction qualified, so this is still null.
-        return product;
+        // Reached only when no auction qualified.
+        return null;
     }
 
 
