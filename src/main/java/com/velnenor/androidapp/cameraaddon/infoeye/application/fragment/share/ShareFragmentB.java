@@ -106,10 +106,8 @@ public class ShareFragmentB extends ContractFragment<EditListener> {
     }
 
     HeroData getHeroData() {
-        HeroData heroData;
         String jsonHeroData = getArguments().getString(ARGUMENTS);
-        heroData = new Gson().fromJson(jsonHeroData, HeroData.class);
-        return heroData;
+        return new Gson().fromJson(jsonHeroData, HeroData.class);
     }
 
     /**
