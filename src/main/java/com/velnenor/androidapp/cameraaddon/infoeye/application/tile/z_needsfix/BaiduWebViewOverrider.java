@@ -143,9 +143,8 @@ public class BaiduWebViewOverrider extends WebViewClient{
     @Override
     public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
         Logger.debug("shouldOverrideKeyEvent: event=" + event.getAction());
-        boolean isOverridden = false;
 
         // Always false, so the WebView keeps handling key events.
-        return isOverridden;
+        return false;
     }
 }

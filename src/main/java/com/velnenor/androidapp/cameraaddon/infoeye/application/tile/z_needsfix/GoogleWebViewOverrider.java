@@ -211,10 +211,9 @@ class GoogleWebViewOverrider extends WebViewClient {
     @Override
     public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
         Logger.debug("shouldOverrideKeyEvent: event=" + event.getAction());
-        boolean isOverridden = false;
 
         // Always false, so key events stay with the WebView.
-        return isOverridden;
+        return false;
     }
 
 }
