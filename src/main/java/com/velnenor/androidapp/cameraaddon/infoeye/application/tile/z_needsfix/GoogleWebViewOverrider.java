@@ -35,7 +35,7 @@ class GoogleWebViewOverrider extends WebViewClient {
     private final String mSearchText;
 
     private final String mLanguageCode;
-    private int mLoadingCount;
+    private int mRetryCount;
 
     enum WebUrlType { GOOGLE_TEXT_SEARCH_TYPE, GOOGLE_IMAGE_SEARCH_TYPE, GOOGLE_MAPS_SEARCH_TYPE, GOOGLE_NEWS_SEARCH_TYPE, EXTERNAL_WEB_URL_TYPE, GOOGLE_NONE_SEARCH_TYPE }
 
@@ -191,15 +191,15 @@ class GoogleWebViewOverrider extends WebViewClient {
 
         // At most MAX_WEB_VIEW_RELOAD (2) reloads per client, because the count is never reset.
         // Each reload waits one second on the calling thread.
-        if(mLoadingCount < MAX_WEB_VIEW_RELOAD) {
+        if(mRetryCount < MAX_WEB_VIEW_RELOAD) {
             try {
                 Thread.sleep(1000L);
             } catch (Exception ex) {
                 Logger.debug("Sleep exception: " + ex.toString());
             }
 
-            mLoadingCount++;
-            Logger.debug("Webview reload #" + mLoadingCount + " in onReceivedError().  errorCode=" + errorCode + ". Description: " + description + ". Failing URL: " + failingUrl);
+            mRetryCount++;
+            Logger.debug("Webview reload #" + mRetryCount + " in onReceivedError().  errorCode=" + errorCode + ". Description: " + description + ". Failing URL: " + failingUrl);
 
             view.reload();
         } else {
