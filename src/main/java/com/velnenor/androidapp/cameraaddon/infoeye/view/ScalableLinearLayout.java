@@ -59,10 +59,10 @@ implements Scalable {
 
         // The factor is reduced only when the scaled box overflows both opposite edges; overflow
         // on one side is corrected by translation below.
-        boolean hasHorizontalOverlap = Math.max(boarder.top - top, 0) > 0 && Math.min(boarder.bottom - bottom, 0) < 0;
-        boolean hasVerticalOverlap = Math.max(boarder.left - left, 0) > 0 && Math.min(boarder.right - right, 0) < 0;
+        boolean overflowsVertically = Math.max(boarder.top - top, 0) > 0 && Math.min(boarder.bottom - bottom, 0) < 0;
+        boolean overflowsHorizontally = Math.max(boarder.left - left, 0) > 0 && Math.min(boarder.right - right, 0) < 0;
 
-        boolean intersects = hasHorizontalOverlap || hasVerticalOverlap;
+        boolean intersects = overflowsVertically || overflowsHorizontally;
 
         if (intersects) {
             float scaleToMinHeight = boarder.height() / myHeight;
