@@ -112,12 +112,12 @@ public class DetectionResultPagerAdapter extends FragmentPagerAdapter implements
         float scale = context.getResources().getDisplayMetrics().density;
         // Converts 10 dp to pixels, rounding; for example, density 1.5 gives 15 px and density 2.0
         // gives 20 px.
-        int dp5 = (int) (10 * scale + 0.5f);
+        int rightMarginPx = (int) (10 * scale + 0.5f);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, 0, dp5, 0);
+        layoutParams.setMargins(0, 0, rightMarginPx, 0);
 
         ImageView imageView = new ImageView(context);
         imageView.setPadding(0, 0, 0, 0);
@@ -178,8 +178,7 @@ public class DetectionResultPagerAdapter extends FragmentPagerAdapter implements
 
         // The delay is a fraction of the animation duration; 1 starts each child a full duration
         // after the previous one.
-        LayoutAnimationController controller = new LayoutAnimationController(set, 1);
-        return controller;
+        return new LayoutAnimationController(set, 1);
     }
 
     @Override
