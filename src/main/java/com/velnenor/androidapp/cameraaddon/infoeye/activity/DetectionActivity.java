@@ -281,14 +281,14 @@ public class DetectionActivity extends RoutingActivity implements ResultFragment
                 // detection follows.
                 sharedImageSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
                     @Override
-                    public void call(Subscriber<? super Bitmap> priceSubscriber) {
+                    public void call(Subscriber<? super Bitmap> bitmapSubscriber) {
                         try {
                             ImageManipulations manipulations = new ImageManipulations();
                             Bitmap bitmap = manipulations.sharedBitmap(imageUri, uriReader);
-                            priceSubscriber.onNext(bitmap);
-                            priceSubscriber.onCompleted();
+                            bitmapSubscriber.onNext(bitmap);
+                            bitmapSubscriber.onCompleted();
                         } catch (IOException e) {
-                            priceSubscriber.onError(e);
+                            bitmapSubscriber.onError(e);
                         }
                     }
                 })
