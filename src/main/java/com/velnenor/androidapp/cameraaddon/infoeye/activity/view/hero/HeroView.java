@@ -115,21 +115,21 @@ public class HeroView extends ScalableLinearLayout {
     /**
      * Populate data to the view. Set visibility for the views which not used
      * @param weatherHelper
-     * @param weatherLib
+     * @param heroData
      * @return this view
      */
-    public HeroView populate(WeatherHelper weatherHelper, HeroData weatherLib) {
+    public HeroView populate(WeatherHelper weatherHelper, HeroData heroData) {
 
         // Null data leaves both the views and the remembered data unchanged.
-        if (weatherLib == null) {
+        if (heroData == null) {
             return this;
         }
 
         this.weatherHelper = weatherHelper;
-        this.heroData = weatherLib;
+        this.heroData = heroData;
 
-        String title = weatherLib.getPrimaryText();
-        String subTitle = weatherLib.getSecondaryText();
+        String title = heroData.getPrimaryText();
+        String subTitle = heroData.getSecondaryText();
 
 
         titleText.setVisibility(StringUtil.isNotEmpty(title) ? View.VISIBLE : View.GONE);
@@ -138,7 +138,7 @@ public class HeroView extends ScalableLinearLayout {
         subtitleText.setText(subTitle);
 
 
-        Weather weather = weatherLib.getWeather();
+        Weather weather = heroData.getWeather();
         boolean isWeatherEmpty = weather == null || weather.isEmpty();
         weatherLayout.setVisibility(isWeatherEmpty ? View.GONE : View.VISIBLE);
         // Non-empty weather is expected to carry a forecast with at least one day, because
@@ -168,8 +168,8 @@ public class HeroView extends ScalableLinearLayout {
                 weatherIcon.setImageDrawable(bitmapIcon);
             }
         }
-        String lastUpdated = weatherLib.getDateTime();
-        dateTimeView.setText(weatherLib.getDateTime());
+        String lastUpdated = heroData.getDateTime();
+        dateTimeView.setText(heroData.getDateTime());
         dateTimeView.setVisibility(StringUtil.isEmpty(lastUpdated) ? View.GONE : View.VISIBLE);
 
         // The divider shows only when both halves have content: title, subtitle or weather on top,
