@@ -106,25 +106,25 @@ abstract class PlasmaActivity extends DaggerActivity {
         return isFinishingAlertShown;
     }
 
-    void showUnCancellableAlert(final int messageId, final int positiveButtonTextID, final int negativeButtonTextID, final int targetListId,
-            final int returnValue) {
+    void showUnCancellableAlert(final int messageId, final int positiveButtonTextID, final int negativeButtonTextID, final int positiveResult,
+            final int negativeResult) {
         InformationDialog informationDialog = InformationDialog.newInstance(
                 messageId,
                 positiveButtonTextID,
                 negativeButtonTextID,
-                targetListId, returnValue);
+                positiveResult, negativeResult);
         // Back and outside taps cannot dismiss it, so the user must pick one of the buttons.
         informationDialog.setCancelable(false);
         informationDialog.show(getFragmentManager(), "dialog");
     }
 
-    void showAlert(final int messageId, final int positiveButtonTextID, final int negativeButtonTextID, final int targetListId,
-            final int returnValue) {
+    void showAlert(final int messageId, final int positiveButtonTextID, final int negativeButtonTextID, final int positiveResult,
+            final int negativeResult) {
         InformationDialog informationDialog = InformationDialog.newInstance(
                 messageId,
                 positiveButtonTextID,
                 negativeButtonTextID,
-                targetListId, returnValue);
+                positiveResult, negativeResult);
         informationDialog.show(getFragmentManager(), "dialog");
     }
 }
