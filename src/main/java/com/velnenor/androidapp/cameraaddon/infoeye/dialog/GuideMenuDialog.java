@@ -183,17 +183,17 @@ public class GuideMenuDialog extends DaggerFragment {
     /**
      * Creates a new click listener.
      *
-     * @param id the detection type of the click.
+     * @param detectionType the detection type of the click.
      * @return OnClickListener with the detection type bound
      */
-    private View.OnClickListener newClickListener(final DetectionType id) {
+    private View.OnClickListener newClickListener(final DetectionType detectionType) {
         // Each listener captures its own DetectionType, so this one factory serves all ten
         // options.
         return new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                eventBus.post(new ShowGuideEvent(id));
+                eventBus.post(new ShowGuideEvent(detectionType));
             }
         };
     }

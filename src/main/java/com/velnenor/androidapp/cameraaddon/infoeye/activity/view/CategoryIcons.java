@@ -29,14 +29,14 @@ public class CategoryIcons extends LinearLayout {
      */
     public void populate(final ActiveDetectionTypes activeDetectionTypes) {
         int pos = 0;
-        for (final DetectionType detectionCategoryIcon : activeDetectionTypes
+        for (final DetectionType detectionType : activeDetectionTypes
                 .getActiveDisplayableDetectionTypes()) {
 
             final ImageView view = new ImageView(getContext());
             if (pos > 0) {
                 view.setPadding(ITEM_PADDING, 0, 0, 0);
             }
-            final int resource = detectionCategoryIcon.getIconId();
+            final int resource = detectionType.getIconId();
             // Types without a positive icon id are skipped. pos still advances, so the first icon
             // shown can receive the padding.
             if (resource > 0) {
