@@ -108,9 +108,9 @@ public class PreferenceSettingsFragment extends DaggerPreferenceFragment impleme
             // Start the OcrService after the language change
             OcrService.start(getActivity(), true);
 
-            final Preference connectionPref = findPreference(LIST_LANGUAGE_PREFERENCE);
-            if (connectionPref != null) {
-                connectionPref.setSummary(languages[id]);
+            final Preference languagePreference = findPreference(LIST_LANGUAGE_PREFERENCE);
+            if (languagePreference != null) {
+                languagePreference.setSummary(languages[id]);
             }
         }
     }
