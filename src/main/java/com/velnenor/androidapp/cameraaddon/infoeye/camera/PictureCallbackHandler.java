@@ -47,15 +47,14 @@ public class PictureCallbackHandler {
         Observable<Boolean>  cacheImages = cacheSnapshot(imageCapture);
         Observable<Boolean> savePictureToAlbum = savePictureToAlbum(imageCapture);
 
-        Observable<Boolean> observable = Observable.zip(cacheImages, savePictureToAlbum,
+        return Observable.zip(cacheImages, savePictureToAlbum,
                 new Func2<Boolean, Boolean, Boolean>() {
                     @Override
-                    public Boolean call(Boolean aBoolean, Boolean aBoolean2) {
-                        return aBoolean && aBoolean2;
+                    public Boolean call(Boolean snapshotCached, Boolean savedToAlbum) {
+                        return snapshotCached && savedToAlbum;
                     }
                 }
         );
-        return observable;
     }
 
     Observable<Boolean> cacheSnapshot(final ImageCapture imageCapture) {
