@@ -82,8 +82,7 @@ public class DataUsageDialog extends DaggerDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View theView = inflater.inflate(R.layout.data_usage_dialog, container, false);
-        return theView;
+        return inflater.inflate(R.layout.data_usage_dialog, container, false);
     }
 
     @Override

@@ -263,9 +263,8 @@ public class InfoEyeTileView extends FrameLayout {
         // bottom edge until the user scrolls.
         int spacerHeight = displayHelper.getDisplaySize().y - getResources()
                 .getDimensionPixelSize(R.dimen.invisibleTilePaddingBottom);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+        return new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, spacerHeight);
-        return layoutParams;
     }
 
     TranslateAnimation getTileBounceAnimation() {

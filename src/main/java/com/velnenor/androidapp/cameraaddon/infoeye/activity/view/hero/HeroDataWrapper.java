@@ -66,13 +66,11 @@ public class HeroDataWrapper {
      */
     String currentDate() {
         long currentTimeInMilli = mDateTimeProvider.currentTimeMillis();
-        String date = mDateTimeProvider.formatDate(currentTimeInMilli);
-        return date;
+        return mDateTimeProvider.formatDate(currentTimeInMilli);
     }
 
     String currentTime() {
         long currentTimeInMilli = mDateTimeProvider.currentTimeMillis();
-        String time = mDateTimeProvider.formatTime(currentTimeInMilli);
-        return time;
+        return mDateTimeProvider.formatTime(currentTimeInMilli);
     }
 }
