@@ -119,8 +119,7 @@ public class VanGogh {
     }
 
     BitmapFactory.Options getImageSize(InputStream inputStream) {
-        // API 19 is KitKat.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return getImageSizeKitKat(inputStream);
         } else {
             return getImageSizePreKitKat(inputStream);
