@@ -8,10 +8,10 @@ import java.io.IOException;
  * EXIF orientation tag values, held as strings because setAttribute takes a string.
  */
 public enum ExifRotation {
-    ZERO_DEGREES(String.valueOf(0x01)), // 0 degrees from ExifInterface
-    NINETY_DEGREES(String.valueOf(0x06)), // 90 degrees from ExifInterface
-    ONE_EIGHTY_DEGREES(String.valueOf(0x03)), // 180 degrees from ExifInterface
-    TWO_SEVENTY_DEGREES(String.valueOf(0x08)); // 270 degrees from ExifInterface
+    ZERO_DEGREES(String.valueOf(ExifInterface.ORIENTATION_NORMAL)),
+    NINETY_DEGREES(String.valueOf(ExifInterface.ORIENTATION_ROTATE_90)),
+    ONE_EIGHTY_DEGREES(String.valueOf(ExifInterface.ORIENTATION_ROTATE_180)),
+    TWO_SEVENTY_DEGREES(String.valueOf(ExifInterface.ORIENTATION_ROTATE_270));
 
     private String rotation;
 
