@@ -34,7 +34,7 @@ public class KeepScreenOnFrameLayout extends FrameLayout {
         try {
             // The attribute is in seconds, so 60 becomes 60000 ms. A missing attribute gives 0,
             // and the task then never starts.
-            timeOut = (long) attrArray.getInteger(0, 0) * 1000l;
+            timeOut = (long) attrArray.getInteger(R.styleable.KeepScreenOnLinearLayout_screenOnTimeout, 0) * 1000l;
         } finally {
             attrArray.recycle();
         }

@@ -35,7 +35,7 @@ public class KeepScreenOnLinearLayout extends LinearLayout {
         try {
             // The attribute is in seconds, so 60 becomes 60000 ms. With 0 or no attribute, the
             // task never starts.
-            timeOut = (long) attrArray.getInteger(0, 0) * 1000l;
+            timeOut = (long) attrArray.getInteger(R.styleable.KeepScreenOnLinearLayout_screenOnTimeout, 0) * 1000l;
         } finally {
             attrArray.recycle();
         }
