@@ -114,27 +114,26 @@ public class ZxingBarcodeDetector implements Detector, ResultPointCallback {
      */
 
     public BinaryBitmap getBinaryBitmapFromBitmap(Bitmap bitmap) {
-        int pixels, width;
+        int pixelCount, width;
         int height;
-        int[] pixelsInt = null;
+        int[] pixels = null;
         width = bitmap.getWidth();
         height = bitmap.getHeight();
-        pixels = width * height;
+        pixelCount = width * height;
         RGBLuminanceSource rgbLumSource = null;
 
         try {
-            pixelsInt = new int[pixels];
+            pixels = new int[pixelCount];
             // Reads packed ARGB ints row by row with a stride equal to the width, the layout
             // RGBLuminanceSource expects.
-            bitmap.getPixels(pixelsInt, 0, width, 0, 0, width, height);
-            rgbLumSource = new RGBLuminanceSource(width, height, pixelsInt);
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            rgbLumSource = new RGBLuminanceSource(width, height, pixels);
 
         } catch (Exception e) {
             Logger.debug("Exception from getBinaryBitmapFromBitmap: " + e);
         }
 
-        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(rgbLumSource));
-        return bitmap1;
+        return new BinaryBitmap(new HybridBinarizer(rgbLumSource));
     }
 
     public Collection<BarcodeFormat> getDecode1DFormats() {
@@ -300,16 +299,16 @@ public class ZxingBarcodeDetector implements Detector, ResultPointCallback {
     }
 
     /**
-     * Code 128 results return at once. Other results vote by text and need at least nbrap (2)
-     * matching texts. Indexing resultList with maxap works because stringList has one entry per
-     * result in the same order. Example: texts A, B, A give A a count of 2 and return the result
-     * at index 2. On a tie, the text that reaches the count first wins, since the comparison is
-     * strict.
+     * Code 128 results return at once. Other results vote by text and need at least minMatches
+     * (2) matching texts. Indexing resultList with mostFrequentIndex works because stringList has
+     * one entry per result in the same order. Example: texts A, B, A give A a count of 2 and
+     * return the result at index 2. On a tie, the text that reaches the count first wins, since
+     * the comparison is strict.
      */
     private Result analyzeResults(ArrayList<Result> resultList) {
 
-        int nbrap = 2;
-        int maxap = 0;
+        int minMatches = 2;
+        int mostFrequentIndex = 0;
         int size = resultList.size();
         Logger.debug("analyzeResults: Analyze result...");
         if (size >= 1) {
@@ -324,17 +323,17 @@ public class ZxingBarcodeDetector implements Detector, ResultPointCallback {
                 }
             }
 
-            int most = 0;
-            for (String aStringList : stringList) {
-                int frequency = Collections.frequency(stringList, aStringList);
-                if (frequency > most) {
-                    most = frequency;
-                    maxap = stringList.lastIndexOf(aStringList);
+            int highestFrequency = 0;
+            for (String text : stringList) {
+                int frequency = Collections.frequency(stringList, text);
+                if (frequency > highestFrequency) {
+                    highestFrequency = frequency;
+                    mostFrequentIndex = stringList.lastIndexOf(text);
                 }
             }
 
-            if (most >= nbrap) {
-                return resultList.get(maxap);
+            if (highestFrequency >= minMatches) {
+                return resultList.get(mostFrequentIndex);
             } else {
                 return null;
             }
@@ -411,17 +410,17 @@ public class ZxingBarcodeDetector implements Detector, ResultPointCallback {
         // Brightness values used together with the contrast values above
         int brightnessList[] = {0, 0, 0, 0, 0, 0, 1 * 2, 1 * 2, 1 * 2, 1 * 2, 1 * 2, 1 * 2};
 
-        Bitmap nbitmap = null;
+        Bitmap scaledBitmap = null;
         Result result = null;
-        boolean barcodeFounded = false;
+        boolean barcodeFound = false;
 
         Map<DecodeHintType, Object> hints;
 
         MultiFormatReader multiFormatReader;
-        BinaryBitmap biBitmap;
+        BinaryBitmap binaryBitmap;
         Collection<BarcodeFormat> formats;
 
-        biBitmap = getBinaryBitmapFromBitmap(bitmap);
+        binaryBitmap = getBinaryBitmapFromBitmap(bitmap);
 
         formats = getDecode128Format();
 
@@ -433,12 +432,12 @@ public class ZxingBarcodeDetector implements Detector, ResultPointCallback {
         // first decoded on trial t + 1.
         do {
             try {
-                result = multiFormatReader.decodeWithState(biBitmap);
+                result = multiFormatReader.decodeWithState(binaryBitmap);
                 Logger.debug("Code format=" + result.getBarcodeFormat().name());
 
                 Logger.debug("Found, i=" + trials);
 
-                barcodeFounded = true;
+                barcodeFound = true;
 
             } catch (Exception e) {
                 Logger.info("Code Detection not found exception.exception=" + e);
@@ -454,18 +453,18 @@ public class ZxingBarcodeDetector implements Detector, ResultPointCallback {
                     Bitmap adjusted;
                     if (scaleBitmapDownFact[trials] != 1.0f) {
                         // The scaled image is created once and reused by the following attempts
-                        if (nbitmap == null) {
-                            nbitmap = Bitmap.createScaledBitmap(bitmap,
+                        if (scaledBitmap == null) {
+                            scaledBitmap = Bitmap.createScaledBitmap(bitmap,
                                     (int) (bitmap.getWidth() * scaleBitmapDownFact[trials]),
                                     (int) (bitmap.getHeight() * scaleBitmapDownFact[trials]),
                                     false);
                         }
-                        adjusted = VanGogh.adjustContrastAndBrightness(nbitmap, contrastList[trials], brightnessList[trials]);
+                        adjusted = VanGogh.adjustContrastAndBrightness(scaledBitmap, contrastList[trials], brightnessList[trials]);
                     } else {
                         adjusted = VanGogh.adjustContrastAndBrightness(bitmap, contrastList[trials], brightnessList[trials]);
                     }
 
-                    biBitmap = getBinaryBitmapFromBitmap(adjusted);
+                    binaryBitmap = getBinaryBitmapFromBitmap(adjusted);
 
                     Logger.debug("index=" + trials + ", contrast=" + contrastList[trials] + ", brightness=" + brightnessList[trials]);
 
@@ -477,7 +476,7 @@ public class ZxingBarcodeDetector implements Detector, ResultPointCallback {
                 }
             }
 
-            if (barcodeFounded) {
+            if (barcodeFound) {
                 break;
             }
 
