@@ -168,15 +168,15 @@ public class ZxingQRDetector implements Detector {
                         (int) (beginImageScaled.getWidth() * current),
                         (int) (beginImageScaled.getHeight() * current),
                         false);
-                Result r = multiFormatReader
+                Result result = multiFormatReader
                         .decodeWithState(getBinaryBitmapFromBitmap(imageScaled));
-                Logger.debug("QR format found: " + r.getBarcodeFormat().name());
+                Logger.debug("QR format found: " + result.getBarcodeFormat().name());
                 Logger.debug("Found QR w/scaled image {WxH}:"
                                 + imageScaled.getWidth() + "," + imageScaled.getHeight()
                                 + " Factor: " + current
                 );
                 // The first success wins. Larger scales are tried before smaller ones.
-                return r;
+                return result;
             } catch (NotFoundException e) {
                 // continue further
             }
@@ -196,7 +196,7 @@ public class ZxingQRDetector implements Detector {
         // Configure for 2D codes.
         MultiFormatReader multiFormatReader = getMultiFormatReader(getHints2DCodes(getDecode2DFormats()));
 
-        Result r = null;
+        Result result = null;
 
         // Create a set of resize ratios, contrasts and brightnesses of the image for which we will try to see if that
         // particular image size (compared to input image), contrast or brightness would make the QR code detectable.
@@ -211,10 +211,10 @@ public class ZxingQRDetector implements Detector {
         // first, first try it with original image, if doesn't work then move on to other combinations of image-sizes
         // contrast and brightness
         try {
-            r = multiFormatReader.decodeWithState(getBinaryBitmapFromBitmap(image));
-            Logger.debug("QR format found: " + r.getBarcodeFormat().name());
+            result = multiFormatReader.decodeWithState(getBinaryBitmapFromBitmap(image));
+            Logger.debug("QR format found: " + result.getBarcodeFormat().name());
             Logger.debug("Found QR with original image");
-            return r;
+            return result;
         } catch (NotFoundException e) {
             Logger.info("Original Image: Code Detection not found...");
             Logger.debug("Not Found original {WxH}:" + image.getWidth() + "," + image.getHeight());
@@ -250,8 +250,8 @@ public class ZxingQRDetector implements Detector {
                     newImage = image;
                 }
                 // now adjust the contrast and brightness to see if it creates any difference in reading the barcode
-                Bitmap newImage1 = VanGogh.adjustContrastAndBrightness(newImage, contrastPercents[index], brightnessPercents[index]);
-                binImage = getBinaryBitmapFromBitmap(newImage1);
+                Bitmap adjustedImage = VanGogh.adjustContrastAndBrightness(newImage, contrastPercents[index], brightnessPercents[index]);
+                binImage = getBinaryBitmapFromBitmap(adjustedImage);
 
                 Logger.debug("index="+index+", contrast="+contrastPercents[index]+", brightness="+brightnessPercents[index]);
             } catch(Exception e) {
@@ -260,13 +260,13 @@ public class ZxingQRDetector implements Detector {
             }
 
            try {
-                r = multiFormatReader.decodeWithState(binImage);
-                Logger.debug("QR format=" + r.getBarcodeFormat().name());
+                result = multiFormatReader.decodeWithState(binImage);
+                Logger.debug("QR format=" + result.getBarcodeFormat().name());
                 Logger.debug("Found at index(" + index + ") "
                         + "contrast=(" + contrastPercents[index] + ") "
                         + "brightness(" + brightnessPercents[index] + ")"
                         + " {WxH}:" + binImage.getWidth() + "," + binImage.getHeight());
-           return r;
+           return result;
             } catch (NotFoundException e) {
                 Logger.debug("QRCode not found...");
                 Logger.debug("Not Found at index(" + index + ") "
@@ -276,7 +276,7 @@ public class ZxingQRDetector implements Detector {
         }
 
         } // exhausted all combinations for finding QR
-        // Reached only after every attempt has failed, so r is still null here.
-        return r;
+        // Reached only after every attempt has failed, so result is still null here.
+        return result;
     }
 }
