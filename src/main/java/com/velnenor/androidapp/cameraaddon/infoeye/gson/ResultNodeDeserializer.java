@@ -57,8 +57,6 @@ public class ResultNodeDeserializer implements JsonDeserializer<ResultNode> {
 
     DetectionResult parseResult(JsonElement serializedNode,
             JsonDeserializationContext context) throws ClassNotFoundException, JsonParseException {
-        DetectionResult deserializedResult;
-
         JsonObject serialized = serializedNode.getAsJsonObject();
         if (!serialized.has("class") || !serialized.has("result")) {
             throw new JsonParseException("JSON is missing class name or result data.");
@@ -70,23 +68,17 @@ public class ResultNodeDeserializer implements JsonDeserializer<ResultNode> {
         Class<?> resultClass = Class.forName(className);
         JsonElement result = serialized.get("result");
         // Going through the context lets the adapters registered with Gson handle nested fields.
-        deserializedResult = context.deserialize(result, resultClass);
-
-        return deserializedResult;
+        return context.deserialize(result, resultClass);
     }
 
     HeroData parseHeroData(JsonElement serializedNode, JsonDeserializationContext context)
             throws JsonParseException {
-        HeroData deserializedHeroData;
-
         JsonObject serialized = serializedNode.getAsJsonObject();
         if (!serialized.has("hero_data")) {
             throw new JsonParseException("JSON is missing hero data.");
         }
         JsonElement heroDataJson = serialized.get("hero_data");
-        deserializedHeroData = context.deserialize(heroDataJson, HeroData.class);
-
-        return deserializedHeroData;
+        return context.deserialize(heroDataJson, HeroData.class);
     }
 
     List<Object> parseTileData(JsonElement serializedNode, JsonDeserializationContext context)
@@ -114,8 +106,6 @@ public class ResultNodeDeserializer implements JsonDeserializer<ResultNode> {
 
     Object parseTileElement(JsonElement tileJsonObject, JsonDeserializationContext context)
             throws ClassNotFoundException, JsonParseException {
-        Object deserializedTileDataObject;
-
         // Each array element must itself be an object with its own "class" and a nested
         // "tile_data" holding the payload.
         JsonObject tileDataObject = tileJsonObject.getAsJsonObject();
@@ -125,8 +115,6 @@ public class ResultNodeDeserializer implements JsonDeserializer<ResultNode> {
         String tileDataClassName = tileDataObject.get("class").getAsString();
         Class<?> tileDataClass = Class.forName(tileDataClassName);
         JsonElement tileData = tileDataObject.get("tile_data");
-        deserializedTileDataObject = context.deserialize(tileData, tileDataClass);
-
-        return deserializedTileDataObject;
+        return context.deserialize(tileData, tileDataClass);
     }
 }
