@@ -222,9 +222,8 @@ public class NpCountrySupport {
      */
     String getFileName() {
         String slash = "/";
-        String fileName = npamCountriesServerUrl
+        return npamCountriesServerUrl
                 .substring(npamCountriesServerUrl.lastIndexOf(slash) + slash.length());
-        return fileName;
     }
 
     /**

@@ -16,8 +16,6 @@ import com.velnenor.androidapp.cameraaddon.infoeye.settings.Language;
 import com.velnenor.androidapp.cameraaddon.infoeye.util.Logger;
 import com.velnenor.androidapp.cameraaddon.infoeye.util.MemoryUtil;
 
-import dagger.ObjectGraph;
-
 import javax.inject.Inject;
 import javax.inject.Named;
 
@@ -78,9 +76,8 @@ public class OcrService extends IntentService implements OcrDownloadListener {
     public void onCreate() {
         super.onCreate();
         InfoEyeApplication application = (InfoEyeApplication) getApplication();
-        ObjectGraph applicationGraph = application.getApplicationGraph();
         // Fields are injected here, before any onHandleIntent call, and stay null until then.
-        applicationGraph.plus(new OcrServiceModule(application)).inject(this);
+        application.getApplicationGraph().plus(new OcrServiceModule(application)).inject(this);
     }
 
     /**

@@ -330,11 +330,10 @@ public class ApplicationSettings {
     /**
      * Returns if the camera tooltips have been shown.
      *
-     * @return haveShown
+     * @return true if the camera tooltips have been shown
      */
     public boolean haveShownCameraTooltips() {
-        boolean haveShown = sharedPreferences.getBoolean("camera_tooltips", false);
-        return haveShown;
+        return sharedPreferences.getBoolean("camera_tooltips", false);
     }
 
     public boolean shouldInstallPrePackagedLanguages() {

@@ -132,8 +132,7 @@ public class GooglePlayUtil {
     }
 
     int connectToGooglePlay(Context context) {
-        final int isGooglePlay = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
-        return isGooglePlay;
+        return GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
     }
 
     boolean isServiceMissing(int connectionResult) {

@@ -34,7 +34,6 @@ import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
@@ -340,8 +339,7 @@ public class CorticaDetector implements Detector {
             TrustManager[] wrappedTrustManagers = {TrustManagerFactory.corticaTrustManager(x509TrustManager)};
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, wrappedTrustManagers, null);
-            SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-            okHttpClient.setSslSocketFactory(socketFactory);
+            okHttpClient.setSslSocketFactory(sslContext.getSocketFactory());
 
         } catch (Exception e) {
             Logger.error("Error creating ssl context " + e);
