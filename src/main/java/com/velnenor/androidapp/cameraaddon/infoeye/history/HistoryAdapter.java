@@ -143,7 +143,7 @@ public class HistoryAdapter extends BaseAdapter {
         final AddEvent addEvent = getItem(position);
 
         // Set title
-        TextView titleText = (TextView)ButterKnife.findById(convertView, R.id.heroText);
+        TextView titleText = ButterKnife.findById(convertView, R.id.heroText);
         HeroData heroData = getHeroData(addEvent);
         // Hero text wins. The camera address is used only when no hero data exists.
         if (heroData != null) {
@@ -159,7 +159,7 @@ public class HistoryAdapter extends BaseAdapter {
         }
 
         // Set Time
-        TextView timeText = (TextView)ButterKnife.findById(convertView, R.id.captureDate);
+        TextView timeText = ButterKnife.findById(convertView, R.id.captureDate);
         // Hero secondary text replaces the timestamp only when the hero has no date-time. The
         // fallback needs a non-null timestamp.
         if (heroData != null && StringUtil.isEmpty(heroData.getDateTime())) {

@@ -64,10 +64,10 @@ public class DetectionResultGson<T extends DetectionResult> {
         // Exact class match mirrors toJson, so a result written by the QRCodeResult serializer is
         // read back by the same serializer.
         if (resultClass == QRCodeResult.class) {
-            return (T) QRCodeResult.deserializer().fromJson(resultJson, resultClass);
+            return QRCodeResult.deserializer().fromJson(resultJson, resultClass);
         }
 
         // Gson returns null for an empty JSON string, so callers can get null back.
-        return (T) gson.fromJson(resultJson, resultClass);
+        return gson.fromJson(resultJson, resultClass);
     }
 }
