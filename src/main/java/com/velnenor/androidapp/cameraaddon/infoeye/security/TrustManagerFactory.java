@@ -74,9 +74,9 @@ public class TrustManagerFactory {
 
             // Any certificate in the chain, leaf or issuer, that matches any listed entry is
             // enough. An empty chain always ends in the exception below.
-            for (X509Certificate TrustedCertificate : chain) {
+            for (X509Certificate chainCertificate : chain) {
             	for (TrustedCertificate trustedCertificate : certificates) {
-            		if (trustedCertificate.isEqual(TrustedCertificate)) {
+            		if (trustedCertificate.isEqual(chainCertificate)) {
             			Logger.debug("Trusted cert " + trustedCertificate + " was found in the CA chain.");
             			return;
             		}
