@@ -151,9 +151,9 @@ public class CorticaDetector implements Detector {
             @Override
             public Observable<? extends CorticaResponse> call(final CorticaRequest corticaRequest) {
                 // create Gson with a type adapter that parses responses to POJO
-                Type collectionOfCorticaResponse = new TypeToken<CorticaResponse>() {}.getType();
+                Type corticaResponseType = new TypeToken<CorticaResponse>() {}.getType();
                 Gson gson = new GsonBuilder()
-                        .registerTypeAdapter(collectionOfCorticaResponse, new CorticaResponseTypeAdapter())
+                        .registerTypeAdapter(corticaResponseType, new CorticaResponseTypeAdapter())
                         .create();
                 if (corticaRequest.getImageFile() == null) {
                     Logger.error("No image file to send");
@@ -191,12 +191,12 @@ public class CorticaDetector implements Detector {
                 Logger.debug("ParallelExecutionRunning Cortica detector...");
                 Cortica cortica = restAdapter.create(Cortica.class);
 
-                TypedString longTypedString = null;
-                TypedString latiTypedString = null;
+                TypedString longitudePart = null;
+                TypedString latitudePart = null;
 
                 if (corticaRequest.getLocation() != null) {
-                    latiTypedString = new TypedString(String.valueOf(corticaRequest.getLocation().getLatitude()));
-                    longTypedString = new TypedString(String.valueOf(corticaRequest.getLocation().getLongitude()));
+                    latitudePart = new TypedString(String.valueOf(corticaRequest.getLocation().getLatitude()));
+                    longitudePart = new TypedString(String.valueOf(corticaRequest.getLocation().getLongitude()));
                 }
 
                 // Set right before the call, so the measured time covers network and parsing but
@@ -217,8 +217,8 @@ public class CorticaDetector implements Detector {
                         new TypedString(corticaRequest.getLocale()),
                         new TypedString(corticaRequest.getCarrierId()),
                         new TypedString("image"),
-                        latiTypedString,
-                        longTypedString)
+                        latitudePart,
+                        longitudePart)
 
                         .onErrorResumeNext(errorIgnoreFunction());
 
