@@ -258,23 +258,23 @@ public class GeoLocationUtil {
         String requestUrl = String.format(MYSTERY_FORMAT,
                 Double.toString(mLocation.getLatitude()),
                 Double.toString(mLocation.getLongitude()), mLanguage);
-        HttpGet httppost = new HttpGet(requestUrl);
-        HttpClient httpclient = new DefaultHttpClient();
+        HttpGet httpGet = new HttpGet(requestUrl);
+        HttpClient httpClient = new DefaultHttpClient();
         HttpResponse response;
         InputStream is = null;
-        JSONObject jObject = null;
+        JSONObject jsonObject = null;
         try {
-            response = httpclient.execute(httppost);
+            response = httpClient.execute(httpGet);
             HttpEntity entity = response.getEntity();
             is = entity.getContent();
             String result = IOUtils.toString(is, "UTF-8");
             is.close();
             // The empty object survives a parse failure, and getGeoLocation then fails on the
             // missing "results" key.
-            jObject = new JSONObject();
+            jsonObject = new JSONObject();
 
             try {
-                jObject = new JSONObject(result);
+                jsonObject = new JSONObject(result);
             } catch (JSONException e) {
                 Logger.debug("Error parsing Json - JSONException: " + e);
             }
@@ -288,12 +288,12 @@ public class GeoLocationUtil {
             try {
                 // A new client is created per request, so its connection manager is shut down
                 // every time. A failure there is only logged.
-                httpclient.getConnectionManager().shutdown();
+                httpClient.getConnectionManager().shutdown();
             } catch (Exception e) {
                 Logger.warn("Exception in shutdown of client" + e);
             }
         }
-        return jObject;
+        return jsonObject;
     }
 
     /**
