@@ -291,15 +291,15 @@ public class FileHelper {
     public String fileToString(File file) throws IOException {
         // FileNotFoundException is also caught and rethrown with this generic message. The content
         // is decoded with the platform default charset.
-        InputStream zipData = null;
+        InputStream inputStream = null;
         try {
-            zipData = fileToInputStream(file);
-            return IOUtils.toString(zipData);
+            inputStream = fileToInputStream(file);
+            return IOUtils.toString(inputStream);
         } catch (IOException e) {
             throw new IOException("Failed to parse file into a String");
         }
         finally {
-            IOUtils.closeQuietly(zipData);
+            IOUtils.closeQuietly(inputStream);
         }
     }
 
@@ -464,9 +464,9 @@ public class FileHelper {
                         // ".json".
                         final File file = new File(directory.asFile(), filename + extension);
                         // A missing file counts as a failure and is logged with a stack trace.
-                        final boolean filedeleted = file.exists() && file.delete();
+                        final boolean fileDeleted = file.exists() && file.delete();
 
-                        if (filedeleted) {
+                        if (fileDeleted) {
                             Logger.debug("Deleted file" + filename + " from " + directory.getPath());
                         } else {
                             Logger.error("Failure deleting file " + filename + " from " + directory.getPath());
@@ -483,20 +483,20 @@ public class FileHelper {
 
     /** Given a set of ids, remove the json links to the file with that id.
      *
-     * @param css      the directory containing the links.
+     * @param directory the directory containing the links.
      * @param eventIds the ids of the links to remove.
      */
-    private void deleteLinks(Directory css, Collection<String> eventIds) {
+    private void deleteLinks(Directory directory, Collection<String> eventIds) {
         // Links that don't exist are skipped silently. A failed delete is logged and the loop
         // continues.
         for (String id : eventIds) {
-            File link = new File(css.asFile(), id + ".json");
+            File link = new File(directory.asFile(), id + ".json");
             if (link.exists()) {
                 if (!link.delete()) {
-                    Logger.error("Failed to delete Link for " + id + " from " + css.getPath());
+                    Logger.error("Failed to delete Link for " + id + " from " + directory.getPath());
                     Logger.stackTrace();
                 } else {
-                    Logger.debug("Link for " + id + " deleted from " + css.getPath());
+                    Logger.debug("Link for " + id + " deleted from " + directory.getPath());
                 }
             }
         }
@@ -534,12 +534,12 @@ public class FileHelper {
      * Given a file contained in one directory, create a symbolic link to this file in the given directory.
      *
      * @param file         The file the symbolic link will point to.
-     * @param linkcontainer The directory in which the symbolic link will reside.
+     * @param linkContainer The directory in which the symbolic link will reside.
      * @return an observable emitting the result of the operation.
      */
-    public Observable<Boolean> symlink(File file, Directory linkcontainer) {
+    public Observable<Boolean> symlink(File file, Directory linkContainer) {
         // The link is only attempted when the returned observable is subscribed.
-        return Observable.create(new Symlinker(file, linkcontainer));
+        return Observable.create(new Symlinker(file, linkContainer));
     }
 
     Observable<Boolean> deleteFileObservable(final File file) {
