@@ -21,16 +21,16 @@ public class LocationDecoderChinaTask extends AbstractLocationDecoderTask {
 
         // Network lookup; this runs on the background thread.
         final GeoLocationChinaUtil geo = new GeoLocationChinaUtil(location);
-        GeoLocationChinaUtil.LocationResult tmpLoc = geo.locate();
+        GeoLocationChinaUtil.LocationResult locationResult = geo.locate();
 
         // The response may lack a result, e.g. when the service reports an error
-        final GeoLocationChinaUtil.AddressComponents addr =
-                tmpLoc != null ? tmpLoc.getAddressComponents() : null;
+        final GeoLocationChinaUtil.AddressComponents addressComponents =
+                locationResult != null ? locationResult.getAddressComponents() : null;
         // Without address components both names stay empty, and the result is reported as a
         // failure.
-        if (addr != null) {
-            locality = addr.getCityName();
-            administrativeArea = addr.getProvinceName();
+        if (addressComponents != null) {
+            locality = addressComponents.getCityName();
+            administrativeArea = addressComponents.getProvinceName();
         }
 
         StringBuilder builder = new StringBuilder();
