@@ -38,10 +38,10 @@ public class Internet {
     public boolean isConnected() {
         // Returns true at the first network reported as CONNECTED. A null array from the manager
         // counts as not connected.
-        NetworkInfo[] nets = mConnectivityManager.getAllNetworkInfo();
-        if (!ObjectUtil.isNull(nets)) {
-            for (NetworkInfo intf : nets) {
-                if (intf.getState() == NetworkInfo.State.CONNECTED) {
+        NetworkInfo[] networkInfos = mConnectivityManager.getAllNetworkInfo();
+        if (!ObjectUtil.isNull(networkInfos)) {
+            for (NetworkInfo networkInfo : networkInfos) {
+                if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
                     return true;
                 }
             }
