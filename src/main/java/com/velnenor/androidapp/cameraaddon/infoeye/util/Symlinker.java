@@ -24,11 +24,11 @@ public class Symlinker implements Observable.OnSubscribe<Boolean> {
     /**
      * Creates a Symlinker with the specified file and link directory.
      * @param file The file for the symlink to point to.
-     * @param targetFile The directory to put the symlinks.
+     * @param linkDirectory The directory to put the symlinks.
      */
-    public Symlinker(File file, Directory targetFile) {
+    public Symlinker(File file, Directory linkDirectory) {
         this.file = file;
-        this.linkDirectory = targetFile;
+        this.linkDirectory = linkDirectory;
     }
 
     @Override
