@@ -293,14 +293,14 @@ public class LandmarkResult extends CorticaResult {
      * Returns the 250x250 photo, or null when there are no photos or none has that resolution.
      */
     public Photo getPhoto() {
-        return photos == null ? null : getResolution(Photo.RESOLUTION_SMALL);
+        return photos == null ? null : getPhoto(Photo.RESOLUTION_SMALL);
     }
 
     /**
      * Returns the first photo whose resolution string matches exactly. Photos with a null
      * resolution are skipped, but a null argument throws.
      */
-    public Photo getResolution(String resolution) {
+    public Photo getPhoto(String resolution) {
         if (photos != null) {
             for (Photo photo : photos) {
                 if (resolution.equals(photo.getResolution())) {
