@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Wine category table read from JSON. Categories and subcategories keep their JSON array order.
- * Every location argument is an index into that order, and an index outside 0 to getCategorySize()
+ * Every index argument is a position in that order, and an index outside 0 to getCategorySize()
  * - 1 throws IndexOutOfBoundsException.
  */
 public class DefaultFoodPairing {
@@ -26,12 +26,12 @@ public class DefaultFoodPairing {
         return mWineCategories.size();
     }
 
-    public String getCategoryType(int location) {
-        return mWineCategories.get(location).getType();
+    public String getCategoryType(int index) {
+        return mWineCategories.get(index).getType();
     }
 
-    public int getSubCategorySize(int location) {
-        return mWineCategories.get(location).getSize();
+    public int getSubCategorySize(int index) {
+        return mWineCategories.get(index).getSize();
     }
 
     /**
@@ -39,25 +39,25 @@ public class DefaultFoodPairing {
      * the same subcategory, so types.get(1) and grapes.get(1) describe one sub_type. Each call
      * builds a new list.
      */
-    public List<String> getSubCategoryTypes(int location) {
+    public List<String> getSubCategoryTypes(int index) {
         List<String> types = new ArrayList<String>();
-        for (WineSubCategory wineSubCategory : mWineCategories.get(location).getWineSubCategories()) {
+        for (WineSubCategory wineSubCategory : mWineCategories.get(index).getWineSubCategories()) {
             types.add(wineSubCategory.getSubType());
         }
         return types;
     }
 
-    public List<String> getSubCategoryGrapes(int location) {
+    public List<String> getSubCategoryGrapes(int index) {
         List<String> grapes = new ArrayList<String>();
-        for (WineSubCategory wineSubCategory : mWineCategories.get(location).getWineSubCategories()) {
+        for (WineSubCategory wineSubCategory : mWineCategories.get(index).getWineSubCategories()) {
             grapes.add(wineSubCategory.getGrapes());
         }
         return grapes;
     }
 
-    public List<String> getSubCategoryFoodPairing(int location) {
+    public List<String> getSubCategoryFoodPairing(int index) {
         List<String> foodpairing = new ArrayList<String>();
-        for (WineSubCategory wineSubCategory : mWineCategories.get(location).getWineSubCategories()) {
+        for (WineSubCategory wineSubCategory : mWineCategories.get(index).getWineSubCategories()) {
             foodpairing.add(wineSubCategory.getFoodPairing());
         }
         return foodpairing;
@@ -86,16 +86,16 @@ public class DefaultFoodPairing {
             return mWineSubCategories.size();
         }
 
-        public String getSubType(int location) {
-            return mWineSubCategories.get(location).getSubType();
+        public String getSubType(int index) {
+            return mWineSubCategories.get(index).getSubType();
         }
 
-        public String getGrapes(int location) {
-            return mWineSubCategories.get(location).getGrapes();
+        public String getGrapes(int index) {
+            return mWineSubCategories.get(index).getGrapes();
         }
 
-        public String getFoodPairingIndex(int location) {
-            return mWineSubCategories.get(location).getFoodPairing();
+        public String getFoodPairing(int index) {
+            return mWineSubCategories.get(index).getFoodPairing();
         }
     }
 
