@@ -44,10 +44,10 @@ public class Observables {
     public static <T1, T2, R> Observable<R> paddedZip(Observable<? extends T1> o1, T1 padding1,
             Observable<? extends T2> o2, T2 padding2, Func2<? super T1, ? super T2, ? extends R> func,
             Func1<? super R, Boolean> more) {
-        Observable<? extends T1> iO1 = infinitePad(o1, padding1);
-        Observable<? extends T2> iO2 = infinitePad(o2, padding2);
+        Observable<? extends T1> paddedFirst = infinitePad(o1, padding1);
+        Observable<? extends T2> paddedSecond = infinitePad(o2, padding2);
 
-        return Observable.<T1, T2, R>zip(iO1, iO2, func).takeWhile(more);
+        return Observable.<T1, T2, R>zip(paddedFirst, paddedSecond, func).takeWhile(more);
     }
 
     public static <T> Observable<Provider<View>> viewObservable(final Context context,
