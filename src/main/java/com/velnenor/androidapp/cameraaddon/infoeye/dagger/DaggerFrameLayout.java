@@ -25,12 +25,12 @@ public abstract class DaggerFrameLayout extends FrameLayout {
      * Inflate the layout into the DaggerFrameLayout and inject dependencies into the view
      * using Dagger and ButterKnife.
      *
-     * @param view The layout resource that will be inflated into the frame layout
+     * @param layoutResId The layout resource that will be inflated into the frame layout
      */
-    public final void inflate(int view) {
+    public final void inflate(int layoutResId) {
         // Views are inflated and bound by ButterKnife before Dagger runs, so view fields exist
         // when injection happens.
-        LayoutInflater.from(getContext()).inflate(view, this, true);
+        LayoutInflater.from(getContext()).inflate(layoutResId, this, true);
         ButterKnife.inject(this);
 
         // The context must be the DaggerActivity itself; a wrapped context throws
