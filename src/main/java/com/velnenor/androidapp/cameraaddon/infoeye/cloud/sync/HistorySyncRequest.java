@@ -109,12 +109,12 @@ public class HistorySyncRequest {
         /**
          * Unset versions stay 0 and are sent as 0.
          */
-        public HistorySyncRequest.Builder withAcceptDateStartVersion(int acceptDateStartVersion) {
-            this.acceptDataStartVersion = acceptDateStartVersion;
+        public HistorySyncRequest.Builder withAcceptDataStartVersion(int acceptDataStartVersion) {
+            this.acceptDataStartVersion = acceptDataStartVersion;
             return this;
         }
 
-        public HistorySyncRequest.Builder withAcceptDateEndVersion(int acceptDataEndVersion) {
+        public HistorySyncRequest.Builder withAcceptDataEndVersion(int acceptDataEndVersion) {
             this.acceptDataEndVersion = acceptDataEndVersion;
             return this;
         }

@@ -128,8 +128,8 @@ public class HistorySyncServiceModule {
         // withFullData is the inverse of the stored flag: not yet synchronized means full data.
         return new HistorySyncRequest.Builder(new Date())
                 .clientId("YOUR_CLIENT_ID")
-                .withAcceptDateStartVersion(acceptDataStartVersion)
-                .withAcceptDateEndVersion(acceptDataEndVersion)
+                .withAcceptDataStartVersion(acceptDataStartVersion)
+                .withAcceptDataEndVersion(acceptDataEndVersion)
                 .deviceIdHash(deviceId)
                 .withFullData(!hasSynchronized.get())
                 .dateRange(dateRange.get())
