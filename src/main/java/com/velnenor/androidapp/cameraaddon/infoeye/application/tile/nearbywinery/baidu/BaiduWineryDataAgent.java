@@ -47,7 +47,7 @@ public class BaiduWineryDataAgent implements DataAgent<NearbyWinery> {
         mDisplayHelper = displayHelper;
         mGeoLocationChinaUtil = geoLocationChinaUtil;
         mLocation = location;
-        mSearchTerm = context.getResources().getString(R.string.restaurants);
+        mSearchTerm = context.getResources().getString(R.string.winery);
         mTitle = context.getResources().getString(R.string.labelPointsOfInterest);
     }
 
