@@ -46,7 +46,7 @@ public final class ApiModule$$ModuleAdapter extends ModuleAdapter<ApiModule> {
   public void getBindings(BindingsGroup map, ApiModule module) {
     // Each key is the binding's type name, with nested types written with '$'. A qualified key is
     // prefixed with "@Annotation()/", as in provideRestAdapter's endpoint request.
-    map.contributeProvidesBinding("java.lang.String", new ProvideClientIdProvidesAdapter(module));
+    map.contributeProvidesBinding("@com.velnenor.androidapp.cameraaddon.infoeye.data.api.ClientId()/java.lang.String", new ProvideClientIdProvidesAdapter(module));
     map.contributeProvidesBinding("com.velnenor.androidapp.cameraaddon.infoeye.net.SslVerifier", new SslVerifierProvidesAdapter(module));
     map.contributeProvidesBinding("javax.net.ssl.SSLSocketFactory", new SslSocketFactoryProvidesAdapter(module));
     map.contributeProvidesBinding("retrofit.client.Client", new ProvideClientProvidesAdapter(module));
@@ -65,7 +65,7 @@ public final class ApiModule$$ModuleAdapter extends ModuleAdapter<ApiModule> {
     private final ApiModule module;
 
     public ProvideClientIdProvidesAdapter(ApiModule module) {
-      super("java.lang.String", false, "com.velnenor.androidapp.cameraaddon.infoeye.dagger.module.ApiModule", "provideClientId");
+      super("@com.velnenor.androidapp.cameraaddon.infoeye.data.api.ClientId()/java.lang.String", false, "com.velnenor.androidapp.cameraaddon.infoeye.dagger.module.ApiModule", "provideClientId");
       this.module = module;
       // Library mode keeps Dagger from reporting this binding as an error when nothing in the
       // graph requests it.
