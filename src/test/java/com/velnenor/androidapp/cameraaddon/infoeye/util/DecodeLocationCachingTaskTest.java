@@ -63,14 +63,23 @@ public class DecodeLocationCachingTaskTest {
         Location elsewhere = new Location("gps");
         elsewhere.setLatitude(35.6895);
         elsewhere.setLongitude(139.6917);
-        new DecodeLocationCachingTask(cache, provider,
-                new LocationDecoder(new LocationDecoderTaskUnitedStates(Locale.US)), bus)
-                .decodeAndCacheLocation(elsewhere);
-        for (int i = 0; i < 200 && posted.size() < 2; i++) {
+        DecodeLocationCachingTask task = new DecodeLocationCachingTask(cache, provider,
+                new LocationDecoder(new LocationDecoderTaskUnitedStates(Locale.US)), bus);
+        task.decodeAndCacheLocation(elsewhere);
+        awaitPosts(2);
+        assertEquals("", posted.get(1));
+        assertEquals(null, cache.get(elsewhere));
+
+        // Nothing was cached, so a page shown again looks the name up again with the same task.
+        task.decodeAndCacheLocation(elsewhere);
+        awaitPosts(3);
+        assertEquals("", posted.get(2));
+    }
+
+    private void awaitPosts(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && posted.size() < count; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("", posted.get(1));
-        assertEquals(null, cache.get(elsewhere));
     }
 }

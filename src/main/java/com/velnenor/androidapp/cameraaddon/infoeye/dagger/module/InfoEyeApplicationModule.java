@@ -171,9 +171,6 @@ public class InfoEyeApplicationModule {
         return new LocationTracker((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
     }
 
-    /**
-     * Each task gets its own decoder, since a decoder runs its task only once.
-     */
     @Provides
     DecodeLocationCachingTask decodeLocationCachingTask(LocationDecodeCache locationDecodeCache,
             LocationProvider locationProvider, Locale locale, Bus eventBus) {

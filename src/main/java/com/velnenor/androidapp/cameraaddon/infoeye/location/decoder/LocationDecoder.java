@@ -16,7 +16,7 @@ public class LocationDecoder {
     }
 
     /**
-     * An AsyncTask runs only once, so each call needs a task that has not been executed yet.
+     * Each call starts a decode of its own, so the one task serves every call.
      */
     public void decodeLocation(Location location, OnLocationDecodeListener listener) {
         mLocationDecoderTask.executeWithListener(location, listener);
