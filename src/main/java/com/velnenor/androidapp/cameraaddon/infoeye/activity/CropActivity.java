@@ -123,6 +123,13 @@ public class CropActivity extends DaggerActivity {
                             // buildViews reads it from there.
                             createContent();
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            // An image that cannot be read leaves nothing to show.
+                            Logger.error("Could not read the shared image: " + throwable.getMessage());
+                            finish();
+                        }
                     });
         } else {
             createContent();
