@@ -250,6 +250,10 @@ public class LinkedInSearchDataAgent implements DataAgent<LinkedInSearchResult> 
         LinkedInQueryResult bestResult = null;
 
         for (LinkedInQueryResult result : results) {
+            // A result whose people were all scrubbed has nobody to show, whatever its total.
+            if (CollectionUtil.isEmpty(result.getPeople().getPersonList())) {
+                continue;
+            }
             if ((bestResult == null && result.getPeople().getTotal() > 0) || (
                     bestResult != null && result.getPeople().getTotal() > 0) && result.getPeople().getTotal() < bestResult.getPeople()
                     .getTotal()) {
