@@ -140,12 +140,11 @@ public class CameraSize {
         for (Camera.Size size : sizes) {
             float product = (float) size.width * (float) size.height;
             float difference = Math.abs(targetProduct - product);
-            // The last difference is kept by saving the previous difference
-            // that has been calculated.
+            // The smallest difference so far is kept, so a later size wins only if it is closer.
             if (difference < lastDifference) {
                 bestSize = size;
+                lastDifference = difference;
             }
-            lastDifference = difference;
         }
         return bestSize;
     }
