@@ -38,6 +38,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velnenor.androidapp.cameraaddon.infoeye.R;
+import com.velnenor.androidapp.cameraaddon.infoeye.activity.view.CategoryGridLayout;
 import com.velnenor.androidapp.cameraaddon.infoeye.activity.view.ScrubbingView;
 import com.velnenor.androidapp.cameraaddon.infoeye.cache.SnapshotCache;
 import com.velnenor.androidapp.cameraaddon.infoeye.camera.CameraOrientation;
@@ -104,6 +105,65 @@ public class CameraActivityTest {
         assertTrue(shadowOf(first).isReleased());
         assertNotSame(first, second);
         assertTrue(shadowOf(second).isPreviewing());
+    }
+
+    @Test
+    public void withoutTheDisplaysRatioThePictureSizeNearestSixteenDisplaysIsTaken() {
+        CameraActivity activity = screen.start();
+        Point display = new Point();
+        activity.getWindowManager().getDefaultDisplay().getRealSize(display);
+        assertEquals(320 * 470, display.x * display.y);
+        // 4:3 sizes only. 1792x1344 is nearest to 16 x 320 x 470 pixels, 640x480 is far off and
+        // 1280x960 lies between them.
+        Camera camera = screen.camera(activity);
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.set("picture-size-values", "1792x1344,640x480,1280x960");
+        parameters.set("preview-size-values", "640x480");
+        camera.setParameters(parameters);
+
+        screen.surfaceCreated(activity);
+
+        Camera.Size pictureSize = camera.getParameters().getPictureSize();
+        assertEquals(1792, pictureSize.width);
+        assertEquals(1344, pictureSize.height);
+    }
+
+    @Test
+    public void categoryTipGridCentresEachRowInsideItsPaddingAndKeepsOneItemPerCategory() {
+        CameraActivity activity = screen.start();
+        ViewGroup tooltips = (ViewGroup) activity.findViewById(R.id.tooltips);
+        CategoryGridLayout grid = null;
+        for (int i = 0; i < tooltips.getChildCount(); i++) {
+            if (tooltips.getChildAt(i) instanceof CategoryGridLayout) {
+                grid = (CategoryGridLayout) tooltips.getChildAt(i);
+            }
+        }
+        int categories = grid.getChildCount();
+        int index = tooltips.indexOfChild(grid);
+        tooltips.removeView(grid);
+        tooltips.addView(grid, index);
+        assertEquals(categories, grid.getChildCount());
+
+        // Items 64, 64, 64, 71, 107, 69, 94, 64, 64, 64 wide with 16 between them, in a row
+        // 224 wide inside the padding: rows of three, two, two and three.
+        grid.setPadding(24, 0, 24, 0);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(272, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, 272, grid.getMeasuredHeight());
+        List<Integer> rowStarts = new ArrayList<Integer>();
+        for (int i = 0; i < categories; i++) {
+            View item = grid.getChildAt(i);
+            boolean lastInRow = i + 1 == categories || grid.getChildAt(i + 1).getTop() != item.getTop();
+            if (i == 0 || grid.getChildAt(i - 1).getTop() != item.getTop()) {
+                rowStarts.add(item.getLeft() - 24);
+            }
+            if (lastInRow) {
+                int leftGap = rowStarts.get(rowStarts.size() - 1);
+                assertTrue("row " + rowStarts.size(), Math.abs(leftGap - (248 - item.getRight())) <= 1);
+            }
+        }
+        assertEquals(4, rowStarts.size());
+        assertEquals(4 * grid.getChildAt(0).getMeasuredHeight(), grid.getMeasuredHeight());
     }
 
     @Test

@@ -44,6 +44,8 @@ public class CategoryGridLayout extends ViewGroup {
                 .inject(this);
 
         gridItems = activeDetectionTypes.getActiveDisplayableDetectionTypes();
+        // A view attached again drops the items of its earlier attach before adding them anew.
+        removeAllViews();
         createSubViews();
     }
 
@@ -81,7 +83,7 @@ public class CategoryGridLayout extends ViewGroup {
      */
     private void measureGridItems(int widthMeasureSpec) {
         int currentRowItemCount = 0;
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
+        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int availableRowWidth = maxWidth;
         int maxHeight = 0;
         rowWidths = new ArrayList<Integer>();
@@ -104,6 +106,8 @@ public class CategoryGridLayout extends ViewGroup {
                 currentRowItemCount = 0;
                 maxHeight += childHeight;
                 availableRowWidth = maxWidth;
+                // As in onLayout, the first item of a new row carries no padding.
+                childWidth = childView.getMeasuredWidth();
             }
             availableRowWidth -= childWidth;
             ++currentRowItemCount;
