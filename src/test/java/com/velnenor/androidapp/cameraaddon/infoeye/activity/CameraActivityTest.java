@@ -150,19 +150,19 @@ public class CameraActivityTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(272, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         grid.layout(0, 0, 272, grid.getMeasuredHeight());
-        List<Integer> rowStarts = new ArrayList<Integer>();
+        int rows = 0;
+        int leftGap = 0;
         for (int i = 0; i < categories; i++) {
             View item = grid.getChildAt(i);
-            boolean lastInRow = i + 1 == categories || grid.getChildAt(i + 1).getTop() != item.getTop();
             if (i == 0 || grid.getChildAt(i - 1).getTop() != item.getTop()) {
-                rowStarts.add(item.getLeft() - 24);
+                rows++;
+                leftGap = item.getLeft() - 24;
             }
-            if (lastInRow) {
-                int leftGap = rowStarts.get(rowStarts.size() - 1);
-                assertTrue("row " + rowStarts.size(), Math.abs(leftGap - (248 - item.getRight())) <= 1);
+            if (i + 1 == categories || grid.getChildAt(i + 1).getTop() != item.getTop()) {
+                assertTrue("row " + rows, Math.abs(leftGap - (248 - item.getRight())) <= 1);
             }
         }
-        assertEquals(4, rowStarts.size());
+        assertEquals(4, rows);
         assertEquals(4 * grid.getChildAt(0).getMeasuredHeight(), grid.getMeasuredHeight());
     }
 
